@@ -1,0 +1,8 @@
+package synovex.algorithm.extension.control;
+
+import java.io.IOException;
+
+public interface IDataProcess {
+	
+	void process() throws IOException;
+}

@@ -1,0 +1,6 @@
+package synovex.algorithm.graphtheory;
+
+class Point {
+		double x; 
+		double y; 
+}

@@ -1,0 +1,4 @@
+package synovex.algorithm.ppmedian;
+
+public class Ppmedian {
+}
