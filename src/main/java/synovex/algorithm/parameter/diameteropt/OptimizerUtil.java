@@ -30,6 +30,8 @@ public class OptimizerUtil {
 		for (String name : keySet) {
 			node.add(nodes.get(name));
 		}
+		// 按节点编号排列，使第i个节点与压力数组press[i]对应
+		node.sort((a, b) -> names.get(a.getName()) - names.get(b.getName()));
 
 		return node;
 	}
