@@ -114,20 +114,17 @@ public class LNGRegion {
                 System.out.println(L + " " + clustersQ[i]);
                 if (L >= 8000) {//天然气集输
                     mode[i] = 1;
-                    gatheringMode[i] = new GatheringMode();
-                    gatheringMode[i].getGatherMode().setGatheringType(1);
                     gatheringMode[i] = new GatheringMode(c, w);
+                    gatheringMode[i].getGatherMode().setGatheringType(1);
                 } else {
                     if (clustersQ[i] >= 20000) {//管道集输
                         mode[i] = 0;
-                        gatheringMode[i] = new GatheringMode();
-                        gatheringMode[i].getGatherMode().setGatheringType(0);
                         gatheringMode[i] = new GatheringMode(c, w);
+                        gatheringMode[i].getGatherMode().setGatheringType(0);
                     } else {//天然气集输
                         mode[i] = 1;
-                        gatheringMode[i] = new GatheringMode();
-                        gatheringMode[i].getGatherMode().setGatheringType(1);
                         gatheringMode[i] = new GatheringMode(c, w);
+                        gatheringMode[i].getGatherMode().setGatheringType(1);
                     }
                 }
             } else {

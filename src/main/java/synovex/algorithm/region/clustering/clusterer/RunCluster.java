@@ -57,7 +57,6 @@ public class RunCluster {
 	        	{
 	        		clusterer.end();
 	        		
-	        		clusterer=null;
 	        	
 	        	}
 	          }
@@ -124,7 +123,6 @@ public class RunCluster {
 	        	{
 	        		clusterer.end();
 	        		
-	        		clusterer=null;
 	        	
 	        	}
 	          }
