@@ -45,6 +45,7 @@ public class Cluster {
         if (Statistic.sum(weight) / constraintQmax > Num) {
             Num = (int)(Statistic.sum(weight) / constraintQmax);
         }
+        Num++;
         if(Num < 1){
             Num = 1;
         }

@@ -70,7 +70,7 @@ public class Pmedian {
 		 DistanceMatrix distmatrix = new DistanceMatrix();
 		 data.dataload(coordinate, weight, distmatrix);		 
 		 opt.medians = medians;
-		 opt.runs = 10;
+		 opt.runs = Math.min(10, distmatrix.size - medians);
 		 System.out.println("  区域划分计算，站点个数:"+opt.medians);
 
 		 pmedproblem pmp = new pmedproblem();
