@@ -36,7 +36,7 @@ public class LayoutDesignTest {
 
     private Workbook layout(File input) throws Exception {
         File out = new File(folder.getRoot(), "布局设计结果.xls");
-        new Layout(input.getPath(), out.getPath());
+        new Solver(8, input.getPath(), out.getPath());
         return Workbook.getWorkbook(out);
     }
 

@@ -18,11 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import synovex.algorithm.parameter.data.ReaderFactory;
-import synovex.algorithm.parameter.diameteropt.DiameterOptimizer;
-import synovex.algorithm.parameter.diameteropt.InputOutputData;
-import synovex.algorithm.parameter.output.WriterFactory;
-
 public class ParameterDesignTest {
 
     @Rule
@@ -41,9 +36,7 @@ public class ParameterDesignTest {
     @Test
     public void optimisesTheExampleNetwork() throws Exception {
         File out = folder.newFile("参数设计结果.xls");
-        InputOutputData data = new InputOutputData(new ReaderFactory(Workbook.getWorkbook(new File("examples/参数设计输入表.xls"))));
-        new DiameterOptimizer(data, 100, 1.0e-6).optim();
-        new WriterFactory(Workbook.createWorkbook(out)).write(data, true);
+        new Solver(9, "examples/参数设计输入表.xls", out.getPath());
 
         Workbook book = Workbook.getWorkbook(out);
         Map<String, double[]> wells = nodes(book.getSheet("井流动参数"));

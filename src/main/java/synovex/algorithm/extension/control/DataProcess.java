@@ -191,6 +191,9 @@ public class DataProcess extends JXL implements Name, IDataProcess{
 
     private void outportExcel() throws IOException {
         String fileName = inputEntity.getOutportFile();
+        if (fileName.isEmpty() || new File(fileName).isDirectory()) { //输出到文件夹时以时间命名结果文件
+            fileName = new File(fileName.isEmpty() ? null : fileName, new Date().getTime() + ".xls").getPath();
+        }
         String[] headArray = new String[]{"阀组编号", "阀组坐标X", "阀组坐标Y", "阀组集气量","阀组开发状态", "连接气井数量", "连接的气井"};
         List<Object[]> contentList = new ArrayList<Object[]>();
         if(inputEntity.isDebug()){
@@ -249,7 +252,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
         //处理阀组和管线，阀组0 要删去！！！！！！
         int m = oldGroupList.size()-1; //阀组 m个
         coordinateCluster = new double[m][2];
-        clusters = new int[m][n];  //这边是new井个数，可能是老井和新井加在一起，现在只记录new的
+        clusters = new int[m][n + nn];  //这边是new井个数，可能是老井和新井加在一起，现在只记录new的
         for (int i = 0;i<m;i++) //从阀组1开始，编号0～m-1
         {
             coordinateCluster[i][0] = oldGroupList.get(i+1).getStationX();

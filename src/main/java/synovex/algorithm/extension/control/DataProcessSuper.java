@@ -168,6 +168,8 @@ public class DataProcessSuper implements IDataProcess {
             //按照gtw的最终形式重新统计井组的井。
             flushGroup(gtwList);
             //（多区块最优化的时候，就按照区块的气量，由大到小，挨个分新集散点。）
+            initFlag = true;
+            initGroupFlag = true;
             i++;
         }
 
