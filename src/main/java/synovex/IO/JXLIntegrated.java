@@ -72,7 +72,9 @@ public class JXLIntegrated extends JXLLayout {
             WritableSheet LNGLocationSheet = book.createSheet("撬装液化点位置", 11);
             WritableSheet totalCostSheet = book.createSheet("总费用", 12);
 
-            writeLNGLocationSheet(LNGLocationSheet);
+            if (layout.getIsLNGJudge()) {
+                writeLNGLocationSheet(LNGLocationSheet);
+            }
             writeValveLocationSheet(valveLocationSheet);
             writeStationLocationSheet(stationLocationSheet);
             writePlantLocationSheet(plantLocationSheet);

@@ -36,6 +36,9 @@ public class TableContent {
 		Number count = new Number(2,i,edges.size());
 		writeCell(sheet, na,count);
 		for(Edge e:edges) {
+			if(i > start) {		//清除整体设计中布局结果留在此行的名称与数量
+				writeCell(sheet, new Label(1,i,""), new Label(2,i,""));
+			}
 			Number serial = new Number(0,i,i);
 			Label node1 = new Label(3,i,e.getSourceVertex());
 			Label node2 = new Label(4,i,e.getTargetVertex());
