@@ -49,6 +49,7 @@ public class ClusterAlgorithm {
 		cluster.constraintQmax=15000; //集气阀组的支架集气量上限
 		cluster.constraintQmin=5000; //集气阀组的支架集气量下限
 		cluster.constraintR=2000;   //压降要求的范围
+		cluster.regionNum=1;   //不分区
 		
         Initialize.random(cluster.coordinate);
         
@@ -154,7 +155,7 @@ public class ClusterAlgorithm {
 				maxD = Statistic.max(lsum);
 				
 				limit.coordinate(coordinate, coordinateCenter, clusters, number);
-			} while (Math.abs(z - maxD) > 1);
+			} while (Math.abs(z - maxD) > 1 && iter < IndexMax);
 
 			centerWeight = new double[m];
 			// 处理集气量超限
