@@ -1,5 +1,9 @@
 package synovex.algorithm.cluster;
 
+import synovex.algorithm.matrix.Matrix;
+
+import java.util.Arrays;
+
 /**
  * 聚类的约束处理：持有每个集气阀组上的最多井口个数、据点数与中心点数，
  * 已有的处理交给UtilCluster
@@ -44,7 +48,7 @@ public class Dispose {
 	/** 把每个中心点移到其据点的中心（原地修改） */
 	public void coordinate(double[][] coordinate, double[][] coordinateCenter, int[][] clusters, int[] number) {
 		double[] weight = new double[n];
-		java.util.Arrays.fill(weight, 1);
+		Arrays.fill(weight, 1);
 		double[][] center = UtilCluster.coordinate(clusters, coordinate, weight, number);
 		for (int i = 0; i < m; i++) {
 			coordinateCenter[i][0] = center[i][0];
@@ -105,7 +109,7 @@ public class Dispose {
 		int index = -1;
 		double min = Double.MAX_VALUE;
 		for (int k = 0; k < m; k++) {
-			double d = Math.hypot(coordinateCenter[i][0] - coordinateCenter[k][0], coordinateCenter[i][1] - coordinateCenter[k][1]);
+			double d = Matrix.distance(coordinateCenter[i][0], coordinateCenter[i][1], coordinateCenter[k][0], coordinateCenter[k][1]);
 			if (k != i && open[k] && d < min) {
 				min = d;
 				index = k;
