@@ -501,6 +501,9 @@ public class DataProcessSuper implements IDataProcess {
                 if (gtw.getStatus() == 0) {
                     List<WellRank> wellList = gtw.getList();
                     int l = wellList.size();
+                    if (l == 0) {
+                        continue;
+                    }
                     double x = 0;
                     double y = 0;
                     for (WellRank wr : wellList) {
