@@ -119,8 +119,8 @@ public class DanCHXF {
             } else if (ypr >= y[inhi]) {
                 if (ypr < y[ihi]) {
                     for (j = 1; j <= ndim; j++) pp[(ihi-1)*np+j]=pr[j];
+                    y[ihi] = ypr;
                 }
-                y[ihi] = ypr;
                 for (j = 1;j <= ndim; j++)
                     prr[j] = beta*pp[(ihi-1)*np+j]+(1.0-beta)*pbar[j];
                 yprr = famoeb(prr, gb,Q, dl);
@@ -162,6 +162,7 @@ public class DanCHXF {
         double d[] = new double[gb.length];
         for(int i=0;i<gb.length;i++)
         {
+            d[i]=dl[i];
             if (d[i]<1000)        //将井口与井组距离小于1000的管径设为0.06
             {
                 d[i]=0.06;

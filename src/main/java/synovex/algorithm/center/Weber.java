@@ -239,6 +239,7 @@ public class Weber extends Applet {
         }
         xx1d = xx1d / wsd;
         yy1d = yy1d / wsd;
+        eps = 1.0;
         while (eps > eps0) {
             ve = 0;
             vek = 0;
@@ -310,6 +311,7 @@ public class Weber extends Applet {
         xx1d = xx1d / wsd;
         yy1d = yy1d / wsd;
         // 加权迭代求中心，直到步长小于eps0
+        eps = 1.0;
         while (eps > eps0) {
             ve = 0;
             vek = 0;
@@ -357,7 +359,7 @@ public class Weber extends Applet {
         for (k = 0; k < N; k++) {
             int index1 = -1;
             for (int ii = 0; ii < coordinate.length; ii++) {
-                if ((int) x1d[k] == (int) coordinate[ii][0] && (int) y1d[k] == (int) coordinate[ii][1]) {
+                if (x1d[k] == coordinate[ii][0] && y1d[k] == coordinate[ii][1]) {
                     index1 = ii;
                 }
             }

@@ -39,13 +39,15 @@ public class simplexmethod {
             DanCHXF dcx = new DanCHXF(sl);
             double[][]pj = new double[sl][3];
             double sumP[] = new double[3];
+            double[] dj = new double[sl];//本组各井距闸阀井的距离
             for (int j = 0; j < sl; j++) {
                 pj[j][0] = p[b[i][j]-1][0];  //将真实井口按顺序提取
                 pj[j][1] = p[b[i][j]-1][1];
                 pj[j][2] = p[b[i][j]-1][2];
+                dj[j] = dl[b[i][j]-1];
             }
-            dcx.intial(pj, Q, dl);
-            dcx.amoeba(pj, Q, dl);
+            dcx.intial(pj, Q, dj);
+            dcx.amoeba(pj, Q, dj);
             dcx.output(sumP);
             System.arraycopy(sumP, 0, q[i], 0, 3);
         }

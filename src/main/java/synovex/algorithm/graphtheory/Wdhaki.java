@@ -127,6 +127,8 @@ import javax.swing.JFrame;
 
 		public void init(double coordinate[][],double weight[]) {
 			N=coordinate.length;
+			for(int ii=0;ii<N;ii++)//宽度取坐标的范围，使中垂线的两端点落在所有点之外
+				haba=Math.max(haba,(int)Math.abs(coordinate[ii][0])+1);
 			kx = new double[N];
 			ky = new double[N];
 			kz = new double[N];
@@ -742,7 +744,7 @@ import javax.swing.JFrame;
 				if (i == l) {
 
 				} else {
-					mind = 99999.9;
+					mind = Double.MAX_VALUE;
 					mink = 9999;
 					j = 0;
 					while (j < co2) {
@@ -814,7 +816,7 @@ import javax.swing.JFrame;
 			coordinateCenter[0][0]=x0;
 			coordinateCenter[0][1]=y0;
 			for(int ii=0;ii<coordinate.length;ii++){
-				if((int)x0==(int)coordinate[ii][0]&&(int)y0==(int)coordinate[ii][1])
+				if(x0==coordinate[ii][0]&&y0==coordinate[ii][1])
 					coordinateCenterIndex=ii;
 			}
 			i = 0;
@@ -867,7 +869,7 @@ import javax.swing.JFrame;
 				if (i == l) {
 
 				} else {
-					mind = 99999.9;
+					mind = Double.MAX_VALUE;
 					mink = 9999;
 					j = 0;
 					while (j < co2) {
@@ -882,9 +884,9 @@ import javax.swing.JFrame;
 					int index1=-1;
 					int index2=-1;
 					for(int ii=0;ii<coordinate.length;ii++){
-						if((int) x1[(int) ei[pan[mink]]]==(int)coordinate[ii][0]&&(int) y1[(int) ei[pan[mink]]]==(int)coordinate[ii][1])
+						if(x1[(int) ei[pan[mink]]]==coordinate[ii][0]&&y1[(int) ei[pan[mink]]]==coordinate[ii][1])
 					       index1=ii;
-					       if((int) x1[(int) ej[pan[mink]]]==(int)coordinate[ii][0]&&(int) y1[(int) ej[pan[mink]]]==(int)coordinate[ii][1])
+					       if(x1[(int) ej[pan[mink]]]==coordinate[ii][0]&&y1[(int) ej[pan[mink]]]==coordinate[ii][1])
 						       index2=ii;
 							
 					}

@@ -46,7 +46,7 @@ public class DistanceMatrix {
 
 	    if(len > 1) {
 	      if (len == 2){
-	   	if (_order[m][left] > _order[m][left + 1])
+	   	if (data[_order[m][left]] > data[_order[m][left + 1]])
 	   	  swap(left, left+1, m);
 	      } else {
 	   	int p = partition (data, left, right, m);

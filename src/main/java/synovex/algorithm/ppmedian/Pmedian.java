@@ -30,7 +30,7 @@ public class Pmedian {
 		 dataloader data = new dataloader();
 		 DistanceMatrix distmatrix = new DistanceMatrix();
 		 data.dataload(coordinate, weight, distmatrix, weghtDistanceMatrix1);
-		 opt.medians = 10;
+		 opt.medians = medians;
 		 opt.runs = distmatrix.size - opt.medians;
 		 System.out.println("medians:"+opt.medians+"  runs:"+opt.runs);
 

@@ -214,6 +214,9 @@ public class DijkstraBarrier {
 			                    k = j;
 			                }
 			            }
+			            if (min == Double.MAX_VALUE) {//余下的顶点都不可达，终点无绕行路径
+			                break;
+			            }
 
 			            used[k] = 1;
 
@@ -354,7 +357,7 @@ public class DijkstraBarrier {
 		            if(BOOLEAN){
 		                for (int k = 0; k < vertexNum; k++)//依次为顶点
 		                {
-		                	double y = vertexs[k].y - p1.y - (p1.y - p2.y) * (vertexs[k].x - p1.x) / (p1.x - p2.x);
+		                	double y = (vertexs[k].y - p1.y) * (p1.x - p2.x) - (p1.y - p2.y) * (vertexs[k].x - p1.x);
 		                    if (y == 0 && vertexs[k].y <=Math.max(p1.y,p2.y) && vertexs[k].y >=Math.min(p1.y,p2.y) 
 		                    		&& vertexs[k].x <=Math.max(p1.x,p2.x) && vertexs[k].x >=Math.min(p1.x,p2.x) )
 		                    {
