@@ -190,8 +190,7 @@ public class Cluster {
 	private void run_GivenM() throws InterruptedException {
 		if (m >= n) {
 			coordinateCenter = coordinate;
-			System.out.println("中心点多于节点，请重新输入！");
-			System.exit(3);
+			throw new IllegalArgumentException("中心点多于节点，请重新输入！");
 		}
 		
 		// K-means
@@ -217,11 +216,11 @@ public class Cluster {
 			
 			// 6 统计每个中心点的下属距离总和
 			maxD = Statistic.max(UtilCluster.sumL(clusters, weightL));
+			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 			iter++;
 			if (iter > 10) {
 				break;
 			}
-			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 		} while (Math.abs(convergence - maxD) > 1);
 
 		// print
@@ -284,12 +283,11 @@ public class Cluster {
 					break;
 				}
 			}
+			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 			iter++;
 			if (iter > IndexMax) {
 				break;
 			}
-			
-			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 		} while (isViolation_Num);//没有违反约束时就停止
 	}
 	
@@ -469,8 +467,8 @@ public class Cluster {
 		// 0 初始化中心点
 		double minX = Double.MAX_VALUE;
 		double minY = Double.MAX_VALUE;
-		double maxX = -1;
-		double maxY = -1;
+		double maxX = -Double.MAX_VALUE;
+		double maxY = -Double.MAX_VALUE;
 		for (int i = 0; i < coordinate.length; i++) {
 			if (coordinate[i][0] < minX) {
 				minX = coordinate[i][0];
@@ -526,11 +524,11 @@ public class Cluster {
 				// 5 统计每个中心点的下属距离总和
 				maxD = Statistic.max(UtilCluster.sumL(clusters, weightL));
 				
+				pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 				innerIter++;
 				if (innerIter > 100) {
 					break;
 				}
-				pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 			} while (Math.abs(convergence - maxD) > 1);
 
 			for (int i = 0; i < m; i++) {
@@ -548,8 +546,7 @@ public class Cluster {
 			}
 			iter++;
 			if (iter > IndexMax) {
-				System.out.println("不收敛！");
-				System.exit(0);
+				throw new IllegalStateException("不收敛！");
 			}
 			if (!isViolation_R) {
 				return;
@@ -597,14 +594,13 @@ public class Cluster {
 	private void run_GivenM_Region() throws InterruptedException {
 		if (m >= n) {
 			coordinateCenter = coordinate;
-			System.out.println("中心点多于节点，请重新输入！");
-			System.exit(3);
+			throw new IllegalArgumentException("中心点多于节点，请重新输入！");
 		}
 		
 		// K-means
 		// 0 根据点稀疏程度获得区域
 		coordinateCenter = new double[m][2];
-		Region region = new Region(coordinate, 0);
+		Region region = new Region(coordinate, regionNum);
 		
 		// 1 根据区域分配中心点
 		if (region.getClusters().length > m) {
@@ -634,11 +630,11 @@ public class Cluster {
 			
 			// 6 统计每个中心点的下属距离总和
 			maxD = Statistic.max(UtilCluster.sumL(clusters, weightL));
+			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 			iter++;
 			if (iter > 10) {
 				break;
 			}
-			pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 		} while (Math.abs(convergence - maxD) > 1);
 
 		// print
@@ -653,8 +649,8 @@ public class Cluster {
 		// 0 初始化中心点
 		double minX = Double.MAX_VALUE;
 		double minY = Double.MAX_VALUE;
-		double maxX = -1;
-		double maxY = -1;
+		double maxX = -Double.MAX_VALUE;
+		double maxY = -Double.MAX_VALUE;
 		for (int i = 0; i < coordinate.length; i++) {
 			if (coordinate[i][0] < minX) {
 				minX = coordinate[i][0];
@@ -720,11 +716,11 @@ public class Cluster {
 				// 5 统计每个中心点的下属距离总和
 				maxD = Statistic.max(UtilCluster.sumL(clusters, weightL));
 				
+				pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 				innerIter++;
 				if (innerIter > 100) {
 					break;
 				}
-				pipeStartEnd = Matrix.pipeStartEnd(clusters, n);
 			} while (Math.abs(convergence - maxD) > 1);
 
 			for (int i = 0; i < m; i++) {
@@ -742,8 +738,7 @@ public class Cluster {
 			}
 			iter++;
 			if (iter > IndexMax) {
-				System.out.println("不收敛！");
-				System.exit(0);
+				throw new IllegalStateException("不收敛！");
 			}
 			if (!isViolation_R) {
 				return;

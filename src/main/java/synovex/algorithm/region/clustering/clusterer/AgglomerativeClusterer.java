@@ -38,7 +38,9 @@ public final class AgglomerativeClusterer
         (this.clusters.size() > getNumClusters()); i++)
       {
         Distance first = (Distance)dist.first();
-        combine(first);
+        if (this.clusters.contains(first.getA()) && this.clusters.contains(first.getB())) { // 成员已被本步合并的不再合并
+          combine(first);
+        }
         dist.remove(first);
       }
     }

@@ -88,6 +88,9 @@ public class RunCluster {
 		this.ClustersNum=ClustersNum;
 		coodinateScaler();
 		clusterResult=new ArrayList[ClustersNum];
+		for(int i=0;i<ClustersNum;i++){//点数少于簇数时其余簇为空
+			clusterResult[i]=new ArrayList<double[]>();
+		}
 		
 		final ClustererDescription desc = new ClustererDescription("CachingAgglomerative", true, "Caching Agglomerative clusterer", 6, 0.07F)
 	      {
