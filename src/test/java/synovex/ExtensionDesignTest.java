@@ -145,4 +145,64 @@ public class ExtensionDesignTest {
             assertEquals(NEW_WELLS.size(), placed);
         }
     }
+
+    /** 示例的副本，由 edit 修改后写出 */
+    private File copy(String name, java.util.function.Consumer<WritableWorkbook> edit) throws Exception {
+        File input = new File(folder.getRoot(), name);
+        WritableWorkbook copy = Workbook.createWorkbook(input, Workbook.getWorkbook(EXAMPLE));
+        edit.accept(copy);
+        copy.write();
+        copy.close();
+        return input;
+    }
+
+    @Test
+    public void movesTheOnlyNewWellOfAFullGroupToAnother() throws Exception {
+        // G1 已有 14000，上限 16000：N1 离 G1 最近，单独接入也超限，须改接 N3 所在的新阀组
+        File input = copy("单井超限.xls", book -> {
+            try {
+                book.getSheet("布局约束").addCell(new jxl.write.Number(2, 3, 16000));
+                jxl.write.WritableSheet wells = book.getSheet("新井数据");
+                wells.addCell(new jxl.write.Number(1, 1, 1000));
+                wells.addCell(new jxl.write.Number(2, 1, 1200));
+                wells.addCell(new jxl.write.Number(1, 2, 9300));
+                wells.addCell(new jxl.write.Number(2, 2, 8300));
+                wells.addCell(new jxl.write.Number(4, 2, 2));
+                wells.addCell(new jxl.write.Number(1, 3, 1000));
+                wells.addCell(new jxl.write.Number(2, 3, 2600));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        File out = new File(folder.getRoot(), "结果.xls");
+        new Solver(6, input.getPath(), out.getPath());
+
+        Map<String, Group> groups = groups(out);
+        assertEquals(Arrays.asList("O1", "O2", "O3", "O4"), groups.get("G1").wells);
+        Group joined = groups.get("1NewGroup00000");
+        assertEquals(new java.util.HashSet<>(Arrays.asList("N1", "N3")), new java.util.HashSet<>(joined.wells));
+        assertTrue(joined.num <= 16000);
+    }
+
+    @Test
+    public void skipsEmptyRowsAndRowsWithoutAName() throws Exception {
+        File input = copy("空行.xls", book -> {
+            try {
+                book.getSheet("新井数据").insertRow(4);
+                book.getSheet("老井数据").addCell(new jxl.write.Label(5, 13, "备注"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        File out = new File(folder.getRoot(), "结果.xls");
+        new Solver(6, input.getPath(), out.getPath());
+
+        int placed = 0;
+        for (Group group : groups(out).values()) {
+            for (String well : group.wells) {
+                placed += NEW_WELLS.containsKey(well) ? 1 : 0;
+            }
+        }
+        assertEquals(NEW_WELLS.size(), placed);
+    }
 }

@@ -70,10 +70,10 @@ public class DataProcess extends JXL implements Name, IDataProcess{
             initFile(); // 初始化数据文件
         } catch (InvalidFormatException e) {
             System.out.println("文件内容读取异常");
-            return;
+            throw new IOException(e);
         } catch (IOException e) {
             System.out.println("文件输入异常");
-            return;
+            throw e;
         }
         initData();
         int areaNumber = areaInfoList.size();
@@ -414,6 +414,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
                 if (wr.getAllWellNum() < inputEntity.getWellLimite()) {
                     //3.1替换新阀组
                     WellRank wellRank = new WellRank(wtg);
+                    wellRank.setDistance(dr.getDistance());
                     wr.add(wellRank);
                     break;
                 }
@@ -460,6 +461,10 @@ public class DataProcess extends JXL implements Name, IDataProcess{
                         gtw.setList(selectedWc.getList()); // set
                         break;
                     }
+                }
+                if (selectedWc == null) { //没有可行组合：新井全部作为GapWell
+                    gapWellList.addAll(list);
+                    continue;
                 }
                 gtw.setList(selectedWc.getList());
                 //5.解析，1.当前可接井 2.gapwell
@@ -691,7 +696,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
 
     //在区块坐标范围内随机生成新阀组坐标
     private void initNewGroup(Group entity, int i, double xMin, double xMax, double yMin, double yMax) {
-        Random r = new Random(new Date().getTime());
+        Random r = new Random();
         double x = r.nextDouble() * (xMax - xMin) + xMin;
         double y = r.nextDouble() * (yMax - yMin) + yMin;
 
@@ -849,6 +854,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
 
         Cell cell3 = layoutConstaintSheet.getCell(2,3);
         double groupQmax = Double.parseDouble(cell3.getContents());
+        book.close();
 
         double groupQmin = 0.0;
         double stationX = 0;

@@ -348,6 +348,7 @@ public class DataProcessSuper implements IDataProcess {
                 if (wr.getAllWellNum() < inputEntity.getWellLimite()) {
                     // 找到合适的组，加入到该组中。
                     WellRank wellRank = new WellRank(wtg);
+                    wellRank.setDistance(dr.getDistance());
                     wr.add(wellRank);
                     // 生成组之间的井继续调用。
                     break;
@@ -526,7 +527,7 @@ public class DataProcessSuper implements IDataProcess {
     }
 
     private void initNewGroup(Group entity, int i, double xMin, double xMax, double yMin, double yMax) {
-        Random r = new Random(new Date().getTime());
+        Random r = new Random();
         double x = r.nextDouble() * (xMax - xMin) + xMin;
         double y = r.nextDouble() * (yMax - yMin) + yMin;
 
@@ -586,7 +587,7 @@ public class DataProcessSuper implements IDataProcess {
         return map;
     }
 
-    private void initFile() {
+    private void initFile() throws IOException {
         try {
             // 初始化文件
             newWellList = initNewWellList();
@@ -594,9 +595,7 @@ public class DataProcessSuper implements IDataProcess {
             oldGroupList = initOldGroupList();
 
         } catch (InvalidFormatException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 

@@ -26,8 +26,9 @@ public class ExcelUtil {
         Workbook workBook = null;
 
         File file = new File(fileName);
-        InputStream is = new FileInputStream(file);
-        workBook = WorkbookFactory.create(is);
+        try (InputStream is = new FileInputStream(file)) {
+            workBook = WorkbookFactory.create(is);
+        }
 
         Sheet sheet = workBook.getSheet(sheetName);
 
@@ -38,11 +39,16 @@ public class ExcelUtil {
         StringBuilder strB = null;
         for (int rowIndex = 1; rowIndex <= rows; rowIndex++) {
             Row row = sheet.getRow(rowIndex);
+            if (row == null) { //整行为空
+                continue;
+            }
             int cells = row.getLastCellNum();
-            //对于空格行的处理
+            //对于空格行的处理：首格为空的行是上一阀组的续行，其他表中跳过
             if (!(row.getCell(0)!=null && row.getCell(0).getCellType() != Cell.CELL_TYPE_BLANK)) {
-                strB.append(parseCell(row.getCell(cells-1)));
-                strB.append(";");
+                if (strB != null) {
+                    strB.append(parseCell(row.getCell(cells-1)));
+                    strB.append(";");
+                }
                 continue;
             }
             Object[] array = new Object[cells];
@@ -71,14 +77,14 @@ public class ExcelUtil {
             }
 
         }
-        if(sheetName.equals("老井区井组")) {
+        if(sheetName.equals("老井区井组") && !contentList.isEmpty()) {
         	int s = contentList.size();
-        	Row row = sheet.getRow(1);
-        	int cells = row.getLastCellNum();
+        	int cells = contentList.get(s-1).length;
         	StringBuilder tem = (StringBuilder)contentList.get(s-1)[cells-1];
         	int l = tem.length();
         	tem.deleteCharAt(l-1);
         }
+        workBook.close();
         return contentList;
     }
 
@@ -100,6 +106,10 @@ public class ExcelUtil {
             }
             case Cell.CELL_TYPE_BOOLEAN: {
                 o = cell.getBooleanCellValue();
+                break;
+            }
+            case Cell.CELL_TYPE_FORMULA: { //取公式的计算结果
+                o = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_NUMERIC ? (Object) cell.getNumericCellValue() : cell.getStringCellValue();
                 break;
             }
             default: {
@@ -128,7 +138,7 @@ public class ExcelUtil {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
         workBook.write(bos);
         bos.close();
-        return false;
+        return true;
     }
 
     protected static void parseHeader(HSSFSheet sheet, String[] headArray) {
