@@ -84,6 +84,8 @@ public class Parameter {
         inputOutputData.setStation(nodesReader.readNode(sheet));
         sheet = book2.getSheet("中央处理厂位置");
         inputOutputData.setPlant(nodesReader.readNode(sheet));
+        book1.close();
+        book2.close();
 
         //读入问题背景信息：集输流程、加压点判断
         int s = layout.getJxlIntegrated().getProcess();

@@ -21,12 +21,17 @@ public class Test extends AlgorithmPlugTools {
 
         } catch (IOException e) {
             endsWithError(e.toString());
+            return null;
         } catch (InterruptedException e) {
             endsWithError(e.toString());
+            return null;
         } catch (BiffException e) {
             endsWithError(e.toString());
+            return null;
         } catch (Exception ex) {
             Logger.getLogger(Test.class.getName()).log(Level.SEVERE, null, ex);
+            endsWithError(ex.toString());
+            return null;
         }
 
         endsWithSuccess("成功运行");

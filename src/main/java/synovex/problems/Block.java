@@ -69,11 +69,13 @@ public class Block {
             }
         }
         mode = new int[clusters.length];
+        gatheringMode = new GatheringMode[clusters.length];
         double[][] coordianteCenterRegion = null;
         double[] weightCenterRegion = null;
 
         // TODO :公式(1a) (1b)
-        for (int i = 0; i < clusters.length; i++) {
+        for (int k = 0; k < clusters.length; k++) {
+            int i = (index + k) % clusters.length; //先处理最大区块，其他区块要用到它的坐标
             int m = coorAndWeight[i].size();
             if (i == index) { //如果是最大区块
                 coordianteCenterRegion = new double[m][2];
@@ -106,7 +108,7 @@ public class Block {
         // 管道集输
         ArrayList<Integer> pipeGatheringModeIndex = new ArrayList<>();
         for (int i = 0; i < clusters.length; i++) {
-            if (gatheringMode[i].getGatherMode().getGatheringType() == 0 || gatheringMode[i].getGatherMode().getGatheringType() == 1) { //管道集输
+            if (mode[i] == 0 || mode[i] == 1) { //管道集输（最大区块没有集输模式类，取mode）
                 for (int j = 0; j < clusters[i].length; j++) {
                     if (clusters[i][j] != 0) {
                         pipeGatheringModeIndex.add(clusters[i][j]);
@@ -126,7 +128,7 @@ public class Block {
         // 天然气集输
         ArrayList<Integer> LNGGatheringModeIndex = new ArrayList<>();
         for (int i = 0; i < clusters.length; i++) {
-            if (gatheringMode[i].getGatherMode().getGatheringType() == 2) { //天然气集输
+            if (mode[i] == 2) { //天然气集输
                 for (int j = 0; j < clusters[i].length; j++) {
                     if (clusters[i][j] != 0) {
                         LNGGatheringModeIndex.add(clusters[i][j]);

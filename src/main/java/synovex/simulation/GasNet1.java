@@ -96,7 +96,7 @@ public class GasNet1 {
                     //Broyden秩一更新：J + (yk - J*dk)*dk.T / (dk.T*dk)
                     double[] yk = MathArrays.ebeAdd(Values, valuesTemp);
                     RealMatrix mJacobian = new Array2DRowRealMatrix(jacobianTemp);
-                    RealMatrix mDerta = new Array2DRowRealMatrix(derta);
+                    RealMatrix mDerta = new Array2DRowRealMatrix(MathArrays.scale(dampingFactor, derta));//实际步长 λ·∆k
                     RealMatrix mYk = new Array2DRowRealMatrix(yk);
                     mYk = mYk.add(mJacobian.multiply(mDerta).scalarMultiply(-1));   //yk - J*dk
                     mYk = mYk.multiply(mDerta.transpose()); // (yk - J*dk)*dk.T  ,nxn
@@ -111,7 +111,7 @@ public class GasNet1 {
                 valuesTemp = new double[Values.length];//注意要深复制，不能直接equal
                 System.arraycopy(Values, 0, valuesTemp, 0, Values.length);//保存修改前的残差
                 derta = MyMath.solveByGaussColumn(jacobian, Values);
-                s = MathArrays.linearCombination(derta, derta);//计算sk.T*sk,用于Broyden更新
+                s = dampingFactor * dampingFactor * MathArrays.linearCombination(derta, derta);//计算实际步长sk的sk.T*sk,用于Broyden更新
                 //更新解向量，迭代步骤
                 for (int i = 0; i < Values.length; i++) {
                     parameters[indexOfUnknown[i]] += dampingFactor * derta[i];

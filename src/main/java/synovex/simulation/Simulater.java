@@ -36,7 +36,7 @@ public class Simulater {
             gas.run(this.PQ, 293.15, index);//求解管道各节点流量
         } catch (Exception ex) {
             Logger.getLogger(Simulater.class.getName()).log(Level.SEVERE, null, ex);
-            System.exit(0);
+            throw new IllegalStateException("模拟计算出错", ex);
         }
 
         return gas.getResult();

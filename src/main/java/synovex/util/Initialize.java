@@ -69,6 +69,8 @@ public class Initialize {
 		//确保块一样大，并且能容纳下所有点，所以取整+1
 		double areaone=chang*kuan/q.length;
 		double dx=Math.sqrt(areaone);
+		if(dx==0)//各点在一条水平或竖直线上时沿长边均分
+			dx=Math.max(chang,kuan)/q.length;
 		int numberX=(int)Math.floor(chang/dx)+1
 				,numberY=(int)Math.floor(kuan/dx)+1;
 		

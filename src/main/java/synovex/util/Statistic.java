@@ -94,10 +94,10 @@ public class Statistic {
 	}
 	
 	//返回Q中的Sum
-	public static int sum(double Q[]){
-		int sum=0;
+	public static double sum(double Q[]){
+		double sum=0;
 		for(int i=0;i<Q.length;i++){
-			sum=(int)(sum+Q[i]);
+			sum=sum+Q[i];
 		}
 		return sum;
 	}
