@@ -117,6 +117,7 @@ public class JXLIntegrated extends JXLLayout {
             writerFactory.writeTotalCost(data.getPipeCost().getPECost().size(), data.getPipeCost().getSteelCost().size(),size,data.getCost(),type);
             writerFactory.write();
             writerFactory.close();
+            bookin.close();
         } catch (IOException ex) {
             Logger.getLogger(JXLIntegrated.class.getName()).log(Level.SEVERE, null, ex);
         } catch (WriteException ex) {

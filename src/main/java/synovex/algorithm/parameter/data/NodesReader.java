@@ -31,7 +31,7 @@ public class NodesReader {
 		Cell[] cellp = null;
 		Cell[] cellq = null;
 
-		boolean isWell = sheet.getColumns() > 5;
+		boolean isWell = sheet.getColumns() > 6;
 		
 		if(isWell){
 			cellq = sheet.getColumn(5);

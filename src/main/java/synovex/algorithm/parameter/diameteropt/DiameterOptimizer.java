@@ -118,8 +118,7 @@ public class DiameterOptimizer {
 		double[] result = powell.doOptim(data.getInitDiameters(), data.getDataSimulation(), constraints);
 		for (double value : result) {
 			if (Double.isNaN(value)) {
-				System.out.println(DiameterOptimizer.class.getName() + ".doOptim()优化后模拟计算不收敛！");
-				System.exit(0);
+				throw new IllegalStateException(DiameterOptimizer.class.getName() + ".doOptim()优化后模拟计算不收敛！");
 			}
 		}
 		System.out.println(DiameterOptimizer.class.getName() + ".doOptim()优化结束！");

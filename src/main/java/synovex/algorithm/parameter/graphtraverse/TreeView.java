@@ -74,7 +74,10 @@ public class TreeView {
             throw new Exception("没有此管线！");
         }
         double[] flow = flows.get(parent);
-        int index = indexs.get(parent).get(child);
+        Integer index = indexs.get(parent).get(child);
+        if (index == null) {
+            throw new Exception("没有此管线！");
+        }
         return flow[index];
     }
 }
