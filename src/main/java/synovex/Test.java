@@ -18,23 +18,17 @@ public class Test extends AlgorithmPlugTools {
             String fileOutput = getExcelOutputPath();
 
             new Solver(algID, fileInput, fileOutput);
-
+            endsWithSuccess("成功运行");
         } catch (IOException e) {
             endsWithError(e.toString());
-            return null;
         } catch (InterruptedException e) {
             endsWithError(e.toString());
-            return null;
         } catch (BiffException e) {
             endsWithError(e.toString());
-            return null;
         } catch (Exception ex) {
             Logger.getLogger(Test.class.getName()).log(Level.SEVERE, null, ex);
             endsWithError(ex.toString());
-            return null;
         }
-
-        endsWithSuccess("成功运行");
 
         return null;
     }

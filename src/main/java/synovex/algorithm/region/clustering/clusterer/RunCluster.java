@@ -132,7 +132,6 @@ public class RunCluster {
 	        	System.out.println(clusterer.getSteps()+": "+data.size());
 	      } while(data.size()>ClustersNum+1);
 	      for(int i=0;i<clusterer.clusters.size();i++){
-	    	  clusterResult[i]=new ArrayList<double[]>();
 	    	  if(clusterer.clusters.get(i) instanceof clusterPoint){
 
 	    		  
