@@ -124,9 +124,6 @@ public class DijkstraBarrier {
 				           int q = -1;
 				           if (i != j)//两个点不同
 				           {
-				        	   if(i==18&&j==19){
-				        		   int ces=1;
-				        	   }
 				               if (LineLinkRectangle(vertexs[i], vertexs[j]))//两点能直接相连
 				               {
 		                           
@@ -318,14 +315,14 @@ public class DijkstraBarrier {
 		     @SuppressWarnings("unused")
 			private boolean LineLinkRectangle(Vertex p1, Vertex p2)//两点连线是否与障碍物相交，或者穿过管网
 		        {
-		            boolean BOOLEAN = true;
+		            boolean canLink = true;
 		            ArrayList<Integer> pointsOnLine = new ArrayList<Integer>();//两点确定的直线经过障碍物顶点
 		            ArrayList<Integer> pointsAtObject = new ArrayList<Integer>();
 		            ArrayList<Integer> whichPointsAtObject = new ArrayList<Integer>();
 		            for (int i = 0; i < Object_Record_Num; i++)//依次为多边形
 		            {	
 		            	double q1 = 0;
-		                double p1Excel = 0;
+		                double edgeRatio = 0;
 		                for (int j = 0; j < Obstacle[i].Object_coord_num; j++)//依次为某多边形的各条边，且o1点和o2点相邻（例如o[9]和o[10]相邻，o[10]和o[0]相邻） 
 		                {
 		                    if (j == Obstacle[i].Object_coord_num-1)//一个多边形的最后一条边
@@ -335,7 +332,7 @@ public class DijkstraBarrier {
 		                        double q3 = (p2.x - p1.x) * (Obstacle[i].sy[j] - p1.y) - (Obstacle[i].sx[j] - p1.x) * (p2.y - p1.y);
 		                        double q4 = (p2.x - p1.x) * (Obstacle[i].sy[j] - Obstacle[i].sy[0]) - (Obstacle[i].sx[j] - Obstacle[i].sx[0]) * (p2.y - p1.y);
 		                        q1 = q1 / q2;
-		                        p1Excel = q3 / q4;
+		                        edgeRatio = q3 / q4;
 		                    }
 		                    else{
 		                        q1 = (Obstacle[i].sx[j] - p1.x) * (Obstacle[i].sy[j] - Obstacle[i].sy[j + 1]) - (Obstacle[i].sx[j] - Obstacle[i].sx[j + 1]) * (Obstacle[i].sy[j] - p1.y);
@@ -343,18 +340,18 @@ public class DijkstraBarrier {
 		                        double q3 = (p2.x - p1.x) * (Obstacle[i].sy[j] - p1.y) - (Obstacle[i].sx[j] - p1.x) * (p2.y - p1.y);
 		                        double q4 = (p2.x - p1.x) * (Obstacle[i].sy[j] - Obstacle[i].sy[j + 1]) - (Obstacle[i].sx[j] - Obstacle[i].sx[j + 1]) * (p2.y - p1.y);
 		                        q1 = q1 / q2;
-		                        p1Excel = q3 / q4;
+		                        edgeRatio = q3 / q4;
 		                    }
 		                    
-		                    if ((q1 > 0 && q1 < 1) && (p1Excel > 0 && p1Excel < 1) && (Obstacle[i].attrib == 0))
+		                    if ((q1 > 0 && q1 < 1) && (edgeRatio > 0 && edgeRatio < 1) && (Obstacle[i].attrib == 0))
 		                    {
-		                        BOOLEAN = false;//两点连线与障碍物相交
+		                        canLink = false;//两点连线与障碍物相交
 		                        break;
 		                    }
 		                }
 		            }
 		            
-		            if(BOOLEAN){
+		            if(canLink){
 		                for (int k = 0; k < vertexNum; k++)//依次为顶点
 		                {
 		                	double y = (vertexs[k].y - p1.y) * (p1.x - p2.x) - (p1.y - p2.y) * (vertexs[k].x - p1.x);
@@ -409,7 +406,7 @@ public class DijkstraBarrier {
 		                        	
 		                        	if ((p+1) % Obstacle[i].Object_coord_num!= q && (q+1) % Obstacle[i].Object_coord_num!= p)//两点是一个多边形的非相邻顶点
 			                    	{
-		                        		BOOLEAN = false;
+		                        		canLink = false;
 		                        		break;
 			                    	}
 		                        }
@@ -420,7 +417,7 @@ public class DijkstraBarrier {
 		            pointsOnLine.clear();
 		            pointsAtObject.clear();
 		            whichPointsAtObject.clear();
-		            return BOOLEAN;
+		            return canLink;
 		        }
 		     
 		    
@@ -461,14 +458,14 @@ public class DijkstraBarrier {
 		    	}
 		    }
 
-		    private double multiply(double x0, double y0, double x1, double y1, double x2, double y2)// Fork vector
+		    private double multiply(double x0, double y0, double x1, double y1, double x2, double y2)//向量(x1-x0,y1-y0)与(x2-x0,y2-y0)的叉积
 		    {
 		    	return ((x1 - x0) * (y2 - y0) - (x2 - x0) * (y1 - y0));
 		    }
 		    
-		    private double distance(double x1, double y1, double x2, double y2)// The distance between two points
+		    private double distance(double x1, double y1, double x2, double y2)//两点间的距离
 		    {
-		    	return ((double) Math.pow((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2),0.5));
+		    	return Math.pow((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2),0.5);
 		    }
 		    
 	}
