@@ -46,7 +46,7 @@ public class DanCHXF {
     }
 
     //为已知函数赋初值
-    void intial(double gb[][],double []Q, double[] dl){
+    void initial(double gb[][],double []Q, double[] dl){
         for (int i = 1; i<= mp; i++)
         {
             for (int j =1; j<= np; j++) x[j]= pp[(i-1)*np+j];

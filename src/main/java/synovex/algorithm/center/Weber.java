@@ -129,18 +129,14 @@ public class Weber extends Applet {
      * 将字符串转化为浮点数
      */
     public double dou(String dous) {
-        double dou1;
-        dou1 = Double.valueOf(dous);
-        return dou1;
+        return Double.valueOf(dous);
     }
 
     /*
      * 随机数生产器
      */
     public double rand() {
-        double rand1;
-        rand1 = Math.random();
-        return rand1;
+        return Math.random();
     }
 
     /**
@@ -168,18 +164,14 @@ public class Weber extends Applet {
      * 乘方方法：第一个参数为底数，第二个参数为指数
      */
     public double jou(double base, double exponent) {
-        double jou1;
-        jou1 = Math.pow(base, exponent);
-        return jou1;
+        return Math.pow(base, exponent);
     }
 
     /*
      * 计算两点之间的距离
      */
     public double dp(double xz1, double yz1, double xz2, double yz2) {
-        double dpdp;
-        dpdp = jou(jou(xz1 - xz2, 2) + jou(yz1 - yz2, 2), 0.5);
-        return dpdp;
+        return jou(jou(xz1 - xz2, 2) + jou(yz1 - yz2, 2), 0.5);
     }
 
     /*
@@ -221,7 +213,7 @@ public class Weber extends Applet {
         xx1d = 0;
         yy1d = 0;
         wsd = 0;
-        g.drawString(new StringBuilder().append("m=").append(N).toString(), 15, 15); //打印已知点个数
+        g.drawString("m=" + N, 15, 15); //打印已知点个数
         for (k = 0; k < N; k++) {
             // 随机生成井口的x，y坐标与权重
             x1d[k] = rand() * (haba - 30) + 15;
@@ -230,7 +222,7 @@ public class Weber extends Applet {
             x1i[k] = (int) (x1d[k] + 0.5);
             y1i[k] = (int) (y1d[k] + 0.5);
             w1i[k] = (int) (w1d[k] + 0.5);
-            w1S[k] = new StringBuilder().append(w1i[k]).toString(); //将生产的权重转化成字符串
+            w1S[k] = String.valueOf(w1i[k]); //将生产的权重转化成字符串
             g.fillOval(x1i[k] - 3, y1i[k] - 3, 6, 6);
             g.drawString(w1S[k], x1i[k] - 3, y1i[k] - 3); //对生成坐标点的权重进行记录
             xx1d = xx1d + x1d[k] * w1d[k];
@@ -303,7 +295,7 @@ public class Weber extends Applet {
             x1i[k] = (int) (x1d[k] + 0.5);
             y1i[k] = (int) (y1d[k] + 0.5);
             w1i[k] = (int) (w1d[k] + 0.5);
-            w1S[k] = new StringBuilder().append(w1i[k]).toString(); //将生产的权重转化成字符串
+            w1S[k] = String.valueOf(w1i[k]); //将生产的权重转化成字符串
             xx1d = xx1d + x1d[k] * w1d[k];
             yy1d = yy1d + y1d[k] * w1d[k];
             wsd = wsd + w1d[k];

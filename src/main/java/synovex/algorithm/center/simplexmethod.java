@@ -46,7 +46,7 @@ public class simplexmethod {
                 pj[j][2] = p[b[i][j]-1][2];
                 dj[j] = dl[b[i][j]-1];
             }
-            dcx.intial(pj, Q, dj);
+            dcx.initial(pj, Q, dj);
             dcx.amoeba(pj, Q, dj);
             dcx.output(sumP);
             System.arraycopy(sumP, 0, q[i], 0, 3);

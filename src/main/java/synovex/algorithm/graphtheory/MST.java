@@ -17,7 +17,7 @@ public class MST {
 	public MST(int n){
 		this.n=n;
 	}
-	// Builds the tree from every start vertex and keeps the one with the smallest total weight
+	// 以每个顶点为起点各建一棵生成树，取总权值最小的一棵
 	public void traverseMST(double[][] coordinate,double[] weight){
 		double[][] weightDistanceMatrix=Matrix.weightMatrix(coordinate,weight);
 		double[][] distanceMatrix=Matrix.distanceMatrix(coordinate);
@@ -25,17 +25,16 @@ public class MST {
 		double[] sumLL=new double[coordinate.length];
 		adjacencyMatrix=new double[coordinate.length][coordinate.length];
 		for(int i=0;i<coordinate.length;i++){
-			primeValue(weightDistanceMatrix,distanceMatrix,i+1);
+			prim(weightDistanceMatrix,distanceMatrix,i+1);
 			sumQZ[i]=sum;
 			sumLL[i]=sumL;
 		}
-		index=0;
 		index=Statistic.minIndex(sumQZ);
-		primeValue(weightDistanceMatrix,distanceMatrix,index+1);
+		prim(weightDistanceMatrix,distanceMatrix,index+1);
 	}
 
-	// Prim's algorithm starting from the 1-based vertex v0
-	public void primeValue(double[][] weightDistanceMatrix,double[][] distanceMatrix,int v0){
+	// Prim算法，从编号由1起的顶点v0开始
+	public void prim(double[][] weightDistanceMatrix,double[][] distanceMatrix,int v0){
 		int mark=1;
 		sum=0;
 		sumL=0;

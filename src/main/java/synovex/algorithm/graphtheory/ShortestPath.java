@@ -2,8 +2,6 @@ package synovex.algorithm.graphtheory;
 
 import synovex.util.Statistic;
 
-import java.text.DecimalFormat;
-
 @SuppressWarnings("all")
 public class ShortestPath {
 	public int n;
@@ -47,7 +45,7 @@ public class ShortestPath {
 		}
 		centerPoint();
 	}
-	// Dijkstra from v0; level holds each vertex's predecessor
+	// 从v0出发的Dijkstra算法，level记录各顶点的前驱
 	public void shortestPath(double[][] adjacencyMatrix,int v0){
 		int i,j;
 		for(i=0;i<n;i++){
@@ -86,9 +84,8 @@ public class ShortestPath {
 				allAdjacencyMatrix01[i][a]=1;
 		}
 	}
-	// Centre is the vertex whose farthest shortest-path distance is smallest
+	// 中心是到最远顶点的最短路径最小的顶点
 	public void centerPoint() {
-	    DecimalFormat form=new DecimalFormat("0.00");
 		double[] maxD=new double[n];
 		
 		for(int j=0;j<n;j++){
@@ -99,7 +96,6 @@ public class ShortestPath {
 			}
 			maxD[j]=maxDis;
 		}
-		double minD=Statistic.min(maxD);
 		center=Statistic.minIndex(maxD);
 	}
 }

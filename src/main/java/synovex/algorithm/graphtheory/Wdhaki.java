@@ -67,17 +67,13 @@ import javax.swing.JFrame;
 			paint(coordinate,weight);
 		}
 
-		public double dou(String dous)// string to double
+		public double dou(String dous)// 字符串转为浮点数
 		{
-			double dou1;
-			dou1 = Double.valueOf(dous);
-			return dou1;
+			return Double.valueOf(dous);
 		}
 
 		public double rand() {
-			double rand1;
-			rand1 = Math.random();
-			return rand1;
+			return Math.random();
 		}
 
 		public void init() {
@@ -153,9 +149,7 @@ import javax.swing.JFrame;
 
 		public double jou(double a, double b)// a的b次幂
 		{
-			double jou1;
-			jou1 = Math.pow(a, b);
-			return jou1;
+			return Math.pow(a, b);
 		}
 
 		void heapv(double te1[], double te2[], double pt3[], int NN)// 堆排序main function
