@@ -9,27 +9,27 @@ public class Pmedian {
 	public double [][] coordinate;
 	public double [] weight;
 	public int medians;
-	public double [][] weghtDistanceMatrix;
+	public double [][] weightDistanceMatrix;
 	public int [] medianIndex;
 	public int [][] closest;
 	
 	
-	public void pmedian(double [][] coordinate, double [] weight, int medians,double [][] weghtDistanceMatrix)  throws IOException  {
+	public void pmedian(double [][] coordinate, double [] weight, int medians,double [][] weightDistanceMatrix)  throws IOException  {
 		this.coordinate = coordinate;
 		this.weight = weight;
 		this.medians = medians;
-		this.weghtDistanceMatrix = weghtDistanceMatrix;
-		int [][] weghtDistanceMatrix1 = new int[weghtDistanceMatrix.length][weghtDistanceMatrix.length];
-		for(int i=0; i<weghtDistanceMatrix.length; i++){
-			for(int j=0; j<weghtDistanceMatrix[i].length; j++){
-				weghtDistanceMatrix1[i][j] = (int) weghtDistanceMatrix[i][j];
+		this.weightDistanceMatrix = weightDistanceMatrix;
+		int [][] weightDistanceMatrix1 = new int[weightDistanceMatrix.length][weightDistanceMatrix.length];
+		for(int i=0; i<weightDistanceMatrix.length; i++){
+			for(int j=0; j<weightDistanceMatrix[i].length; j++){
+				weightDistanceMatrix1[i][j] = (int) weightDistanceMatrix[i][j];
 			}
 		}
 		 options opt = new options();
 		 opt.opt(); 
 		 dataloader data = new dataloader();
 		 DistanceMatrix distmatrix = new DistanceMatrix();
-		 data.dataload(coordinate, weight, distmatrix, weghtDistanceMatrix1);
+		 data.dataload(coordinate, weight, distmatrix, weightDistanceMatrix1);
 		 opt.medians = medians;
 		 opt.runs = distmatrix.size - opt.medians;
 		 System.out.println("medians:"+opt.medians+"  runs:"+opt.runs);
@@ -75,12 +75,8 @@ public class Pmedian {
 
 		 pmedproblem pmp = new pmedproblem();
 		 pmp.pmedproblem(opt.medians, distmatrix.size, distmatrix);
-		 Date date = new Date(); 
-		 date.getTime();
 		 glhillclimber pmsolver = new glhillclimber();
 		 pmsolver.solve(pmp, opt); 
-		 date = new Date(); 
-		 date.getTime();
 		 PSolution best_solution = new PSolution(); 
 		 best_solution.PSolution(pmsolver.best_soln); 
 		 best_solution.print_to(); 

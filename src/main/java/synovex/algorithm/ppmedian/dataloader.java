@@ -31,7 +31,7 @@ public class dataloader {
 		distmatrix.buildcanopy();
 		}
 	
-		public void dataload ( double [][] coordinate , double [] weight , DistanceMatrix distmatrix, int [][] weghtDistanceMatrix ){
+		public void dataload ( double [][] coordinate , double [] weight , DistanceMatrix distmatrix, int [][] weightDistanceMatrix ){
 			int   i =0;
 			size = coordinate.length;
 			dmd = new String[size + 1];
@@ -44,7 +44,7 @@ public class dataloader {
 			}
 			distmatrix.size = size;
 			distmatrix.define();
-			distmatrix._data = weghtDistanceMatrix;			
+			distmatrix._data = weightDistanceMatrix;			
 			distmatrix.buildcanopy();
 			}
 }

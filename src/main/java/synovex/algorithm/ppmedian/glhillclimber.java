@@ -21,10 +21,10 @@ public class glhillclimber {
 		rwvsh.vshop(pmp);
 		sinit.init(current_soln, run);
 		int max_profit = rwvsh.init(current_soln);
-		pmp.calculat_cost(current_soln);
+		pmp.calculate_cost(current_soln);
 		int Num = 0;
 		while( max_profit > 0 ){
-			max_profit = rwvsh.local_serarch(current_soln);
+			max_profit = rwvsh.local_search(current_soln);
 			Num ++;
 			System.out.println("      迭代" + Num + "次");
 			if( Num > 100){
@@ -33,7 +33,7 @@ public class glhillclimber {
 		}
 			current_soln.closest_ix = rwvsh.closest_ix;
 			current_soln.d1 = rwvsh.d1;
-			pmp.calculat_cost(current_soln);
+			pmp.calculate_cost(current_soln);
 			if( current_soln.cost < best_soln.cost){
 				best_soln.cost = current_soln.cost;
 				best_soln.median = current_soln.median;

@@ -9,7 +9,7 @@ public class pmedproblem {
 		N = n;
 		dist = distmat;
 	}
-	void calculat_cost(PSolution soln){
+	void calculate_cost(PSolution soln){
 		
 		int cost = 0;
 		for(int i =0;i<dist.size;i++){

@@ -9,7 +9,6 @@ public class sampleinitializer {
 	ArrayList closest_dist ;
 	int sample_sz;
 	void sampleinitializer(pmedproblem pmp){
-		distance = new DistanceMatrix();
 		sample = new ArrayList();
 		closest_dist = new ArrayList();
 		N = pmp.N;

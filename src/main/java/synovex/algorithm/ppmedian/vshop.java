@@ -2,7 +2,7 @@ package synovex.algorithm.ppmedian;
 
 import java.util.ArrayList;
 
-/*Implmenets Vertex substitution algorithm with best improvement policy*/
+/*Implements Vertex substitution algorithm with best improvement policy*/
 
 public class vshop {
 	DistanceMatrix distance;
@@ -16,7 +16,6 @@ public class vshop {
 	void vshop(pmedproblem pmp){
 		N=pmp.N;
 		P=pmp.P;
-		distance=new DistanceMatrix();
 		distance = pmp.dist;
 		extra=new extramatrix();
 		extra.extramatrix(N,P);
@@ -97,7 +96,7 @@ public class vshop {
 		for (int c=0;c<N;c++){affect.add(Integer.valueOf(c));}
 		reset_structures();
 		init_closest(med);
-		first_iter_profit=local_serarch(med);
+		first_iter_profit=local_search(med);
 		
 		return first_iter_profit;
 
@@ -193,7 +192,7 @@ public class vshop {
 	}
 	
 	
-	int local_serarch(PSolution med){
+	int local_search(PSolution med){
 		update_structures(med);
 		int max_profit=0;
 		int max_swap_out_ix=0,max_swap_in=0,swapped_out;
