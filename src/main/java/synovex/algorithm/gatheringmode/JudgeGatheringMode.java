@@ -58,7 +58,7 @@ public class JudgeGatheringMode  {
 		for(int i=0;i<weight.length;i++)
 			sumWeight+=weight[i];
 	}
-	// Weighted centre of all points
+	// 所有点的加权中心
 	private void run(){
 		double sumWX=0;
 		double sumWY=0;
@@ -72,14 +72,14 @@ public class JudgeGatheringMode  {
 		coordinateCenter[0][0]=sumWX/sumW;
 		coordinateCenter[0][1]=sumWY/sumW;
 	}
-	// Sizes the pipe, picks the cheaper fitting PE or steel pipe and computes the discounted profit
+	// 计算管径，选满足要求且较便宜的PE管或钢管，求折现收益
 	private void getTotalPipeCost(){
-	     double temp1=(double)sumWeight/5033.11;
-	     double temp2=Math.sqrt((double)rdn*Z*T*L/(P1*P1-P2*P2));
+	     double temp1=sumWeight/5033.11;
+	     double temp2=Math.sqrt(rdn*Z*T*L/(P1*P1-P2*P2));
 	     double temp=temp1*temp2;
 	     d=10*Math.pow(temp, 0.625);
 	     dd=(P*d+2*as*t*F*qq*Cf)/(2*as*t*F*qq-2*P);
-	     D=(double) 2*dd+d;
+	     D=2*dd+d;
 	     int indexPE=-1;
 	     int indexSteel=-1;
 	     double pricePipe=-1;
@@ -129,7 +129,7 @@ public class JudgeGatheringMode  {
 	    	 profitLNG+=(day*sumWeight*priceCBMsale/10000-day*priceLiquefiedRunning*sumWeight*0.0001)*Math.pow(1+ic,-(i+1));
 	     System.out.printf("LNG液化装置收益为%10.2f万元。\n",profitLNG);
 	 }
-	// Chooses the gathering mode with the highest profit
+	// 选收益最高的集输方式
 	private void getGatheringMode(){
 		double[] money={profitPipe,profitCompressor,profitLNG};
 		int index=0;

@@ -4,10 +4,8 @@ import java.util.ArrayList;
 
 public class Matrix {
 	public static double distance(double px, double py, double qx, double qy){
-		double L = 0d;
-		L = Math.sqrt(Math.pow(px - qx, 2) +
+		return Math.sqrt(Math.pow(px - qx, 2) +
 				Math.pow(py - qy, 2));
-		return L;
 	}
 
 	
