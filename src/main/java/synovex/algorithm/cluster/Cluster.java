@@ -233,9 +233,9 @@ public class Cluster {
 	private void run_Constraint_Num() {
 		// 0 初始化中心点
 		if (n % constraintNum == 0) {
-			m = (int) (n / constraintNum) - 1;
+			m = n / constraintNum - 1;
 		} else {
-			m = (int) (n / constraintNum);
+			m = n / constraintNum;
 		}
 		if (m == 0) {
 			m = m + 1;
@@ -299,9 +299,9 @@ public class Cluster {
 	private void run_Constraint_Num_New() {
 		// 0 初始化中心点
 		if (n % constraintNum == 0) {
-			m = (int) (n / constraintNum);
+			m = n / constraintNum;
 		} else {
-			m = (int) (n / constraintNum) + 1;
+			m = n / constraintNum + 1;
 		}
 		
 		Print.print(null, m);

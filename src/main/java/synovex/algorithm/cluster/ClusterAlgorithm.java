@@ -82,7 +82,7 @@ public class ClusterAlgorithm {
 	
 	
 	private void run() throws InterruptedException {
-		boolean bool = false;
+		boolean satisfied = false;
 		double z = 0;
 		Wmax = Statistic.max(this.weight);   //井口声速流量最大值
 		//中心点数初始化
@@ -162,23 +162,23 @@ public class ClusterAlgorithm {
 			while (true) {
 				this.disposeQmaxExceed(0);
 				// 判断是否符合Qmax和压降半径约束
-				bool = true;
-				for (int i = 0; bool && i < centerWeight.length; i++) {
+				satisfied = true;
+				for (int i = 0; satisfied && i < centerWeight.length; i++) {
 					if (centerWeight[i] < constraintQmax) {
-						for (int ii = 0; bool && ii < m; ii++) {
+						for (int ii = 0; satisfied && ii < m; ii++) {
 							for (int j = 0; j < clusters[i].length; j++) {
 								if ((clusters[ii][j] != 0)
 										&& (L[clusters[ii][j] - 1][ii] > constraintR)) {
-									bool = false;
+									satisfied = false;
 									break;
 								}
 							}
 						}
 					} else {
-						bool = false;
+						satisfied = false;
 					}
 				}
-				if (bool)
+				if (satisfied)
 					break OUT;
 				else
 					continue OUT;
@@ -211,36 +211,36 @@ public class ClusterAlgorithm {
 	/***
 	 * 保证每个集气阀组上的点数大于0并且不超过最大点数
 	 * 
-	 * @param bool
+	 * @param satisfied
 	 */
-	private void disposeNumExceed(int bool){
+	private void disposeNumExceed(int satisfied){
 		do {
 			limit.guarantee(number, clusters, weightL);
 			statisticNumber(clusters, number);
 			limit.jingshi(number, clusters, weightL, L,
 					coordinateCenter);
 			statisticNumber(clusters, number);
-			bool = 1;
+			satisfied = 1;
 			// 判断是否符合要求
-			for (int i = 0; bool != 0 && i < number.length; i++) {
+			for (int i = 0; satisfied != 0 && i < number.length; i++) {
 				if(number[i]>constraintNum){
-					bool=0;
+					satisfied=0;
 					break;
 				}
 				if(number[i]==0){
-					bool=0;
+					satisfied=0;
 					break;
 				}
 			}
-		} while (bool == 0);
+		} while (satisfied == 0);
 	}
 
 	/***
 	 * 处理集气量超限与不足
 	 * 
-	 * @param bool
+	 * @param satisfied
 	 */
-	private void disposeQmaxExceed(int bool){
+	private void disposeQmaxExceed(int satisfied){
 		do {
 			statisticNumber(clusters, number);
 			statisticCenterWeight(centerWeight, clusters, weight);
@@ -252,8 +252,8 @@ public class ClusterAlgorithm {
 					centerWeight, number, constraintQmin, Wmax);
 			statisticNumber(clusters, number);
 			statisticCenterWeight(centerWeight, clusters, weight);
-			bool = 1;
-			for (int i = 0; bool != 0 && i < m; i++) {
+			satisfied = 1;
+			for (int i = 0; satisfied != 0 && i < m; i++) {
 				if (centerWeight[i] > constraintQmax) {
 					for (int j = 0; j < m; j++) {
 						if (i == j || !(centerWeight[j] < constraintQmax)|| number[j]>=constraintNum)
@@ -263,12 +263,12 @@ public class ClusterAlgorithm {
 							System.out.println("\n\nQmax過小，請重新輸入");
 							System.exit(2);
 						}
-						bool=0;
+						satisfied=0;
 						break;
 					}
 				}
 			}
-		} while (bool == 0);
+		} while (satisfied == 0);
 	}
 	private static void statisticNumber(int[][] clusters, int[] number) {
 		for (int i = 0; i < number.length; i++) {
