@@ -22,7 +22,7 @@ public final class CachingAgglomerativeClusterer
     {
       Clusterable a = null;
       Clusterable b = null;
-      float dist = 3.4028235E+38F;
+      float dist = Float.MAX_VALUE;
       for (int i = 0; (i < this.clusters.size() - 1) && 
         (!isInterrupted()); i++)
       {

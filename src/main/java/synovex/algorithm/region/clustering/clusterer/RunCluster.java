@@ -86,7 +86,7 @@ public class RunCluster {
 	public void runCluster(double[][] coordinate,int ClustersNum) throws InterruptedException {
 		this.coordinate=coordinate;
 		this.ClustersNum=ClustersNum;
-		coodinateScaler();
+		coordinateScaler();
 		clusterResult=new ArrayList[ClustersNum];
 		for(int i=0;i<ClustersNum;i++){//点数少于簇数时其余簇为空
 			clusterResult[i]=new ArrayList<double[]>();
@@ -152,7 +152,7 @@ public class RunCluster {
 	    		  }
 	    	  }
 	      }
-	      coodinatereVivification();
+	      coordinateRestorer();
 	}
 	
 	
@@ -172,7 +172,7 @@ public class RunCluster {
       return flatClusters;
     }
     
-    void coodinateScaler(){
+    void coordinateScaler(){
     	maxCoordinate=Statistic.max(coordinate)+1;
     	for(int i=0; i<coordinate.length; i++){
     		coordinate[i][0] = coordinate[i][0]/maxCoordinate;
@@ -180,7 +180,7 @@ public class RunCluster {
     	}
     }
 	
-	 void coodinatereVivification(){
+	 void coordinateRestorer(){
 		for(int i=0; i<clusterResult.length; i++){
 			for(int j=0; j<clusterResult[i].size(); j++){
 				clusterResult[i].get(j)[0]=clusterResult[i].get(j)[0]*maxCoordinate;

@@ -46,7 +46,7 @@ public class AgglomerativeCluster
   
   private static float averageDistance(List p, List q)
   {
-    double sum = 0.0D;
+    double sum = 0.0;
     for (int i = 0; i < p.size(); i++) {
       for (int j = 0; j < q.size(); j++) {
         sum += ((Clusterable)p.get(i)).distance((Clusterable)q.get(j));
