@@ -306,7 +306,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
         }
         //3.按约束预计阀组足够否
         num = areaInfo.getWellNum() - num;
-        num = (int) Math.ceil((double)num/(double)inputEntity.getWellLimite());
+        num = (int) Math.ceil((double)num/inputEntity.getWellLimite());
         areaInfo.setGroupNum(num);
         if(inputEntity.isDebug()){
             System.out.println("4 筛选老阀组数据");
@@ -381,7 +381,6 @@ public class DataProcess extends JXL implements Name, IDataProcess{
         List<Well> freeWellList = new ArrayList<Well>();
         for (GroupToWell entity : gtwList) { //5.5 GroupToWell数组 Free筛选（本次待分配井与老井）
             if (wellLimite < entity.getAllWellNum()) {
-                entity.getAllWellNum();
                 //1.筛选优先级列表(保留高优先级)
                 List<WellRank> list = entity.getList(); // list 是gtw中所有well的集合
                 entity.setList(list.subList(0, wellLimite - entity.getOldWellNum())); // 预计新井连接数
@@ -484,7 +483,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
         List<WellCombination> wcList = new ArrayList<WellCombination>();
 
         int length = list.size();
-        int maxInt = Double.valueOf(Math.pow(2, length)).intValue();
+        int maxInt = (int) Math.pow(2, length);
         for (int i = 1; i < maxInt-1; i++) {
             String suffixStr = Integer.toBinaryString(i);
             String preStr = suffixStr.length() < length?
@@ -717,7 +716,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
                 info.setxMin(entity.getStationX());
                 info.setyMax(entity.getStationY());
                 info.setyMin(entity.getStationY());
-                info.setWells(new StringBuilder(String.valueOf(entity.getCode())).append(";").toString());
+                info.setWells(entity.getCode() + ";");
                 info.setWellNum(1);
                 info.getList().add(entity);
                 areaInfoList.add(info);
@@ -737,7 +736,7 @@ public class DataProcess extends JXL implements Name, IDataProcess{
                         info.getyMax() : entity.getStationY());
                 info.setyMin(info.getyMin() < entity.getStationY() ?
                         info.getyMin() : entity.getStationY());
-                info.setWells(new StringBuilder(String.valueOf(info.getWells())).append(entity.getCode()).append(";").toString());
+                info.setWells(info.getWells() + entity.getCode() + ";");
                 info.setWellNum(info.getWellNum() + 1);
                 info.getList().add(entity);
             }
@@ -794,12 +793,10 @@ public class DataProcess extends JXL implements Name, IDataProcess{
     }
 
     private double calculateSpace(NewWell well, Group group) {
-        double space;
-        space = Math.sqrt(
+        return Math.sqrt(
                 Math.pow(group.getStationX() - well.getStationX(), 2) +
                         Math.pow(group.getStationY() - well.getStationY(), 2)
         );
-        return space;
     }
 
     public static void main(String args[]) {
@@ -845,14 +842,14 @@ public class DataProcess extends JXL implements Name, IDataProcess{
         String oldGroupFile = fileInput;
 
         Workbook book = Workbook.getWorkbook(new File(fileInput));
-        Sheet layoutConstaintSheet = book.getSheet("布局约束");
-        Cell cell1 = layoutConstaintSheet.getCell(2,1);
+        Sheet layoutConstraintSheet = book.getSheet("布局约束");
+        Cell cell1 = layoutConstraintSheet.getCell(2,1);
         int wellLimite = Integer.parseInt(cell1.getContents()); // 井口数量限制
 
-        Cell cell2 = layoutConstaintSheet.getCell(2,2);
+        Cell cell2 = layoutConstraintSheet.getCell(2,2);
         double maxRadius = Double.parseDouble(cell2.getContents());
 
-        Cell cell3 = layoutConstaintSheet.getCell(2,3);
+        Cell cell3 = layoutConstraintSheet.getCell(2,3);
         double groupQmax = Double.parseDouble(cell3.getContents());
         book.close();
 

@@ -317,7 +317,6 @@ public class DataProcessSuper implements IDataProcess {
         List<Well> freeWellList = new ArrayList<Well>();
         for (GroupToWell entity : gtwList) {
             if (wellLimite < entity.getAllWellNum()) {
-                entity.getAllWellNum();
                 List<WellRank> list = entity.getList();
                 entity.setList(list.subList(0, wellLimite - entity.getOldWellNum()));
 
@@ -556,7 +555,7 @@ public class DataProcessSuper implements IDataProcess {
                 info.setyMax(entity.getStationY());
                 info.setyMin(entity.getStationY());
 
-                info.setWells(new StringBuilder().append(entity.getCode()).append(";").toString());
+                info.setWells(entity.getCode() + ";");
                 info.setWellNum(1);
 
                 info.getList().add(entity);
@@ -575,7 +574,7 @@ public class DataProcessSuper implements IDataProcess {
                 info.setyMax(info.getyMax() > entity.getStationY() ? info.getyMax() : entity.getStationY());
                 info.setyMin(info.getyMin() < entity.getStationY() ? info.getyMin() : entity.getStationY());
 
-                info.setWells(new StringBuilder().append(info.getWells()).append(entity.getCode()).append(";").toString());
+                info.setWells(info.getWells() + entity.getCode() + ";");
                 info.setWellNum(info.getWellNum() + 1);
 
                 info.getList().add(entity);
@@ -633,9 +632,7 @@ public class DataProcessSuper implements IDataProcess {
     }
 
     private double calculateSpace(NewWell well, Group group) {
-        double space = 0;
-        space = Math.sqrt(Math.pow(group.getStationX() - well.getStationX(), 2) + Math.pow(group.getStationY() - well.getStationY(), 2));
-        return space;
+        return Math.sqrt(Math.pow(group.getStationX() - well.getStationX(), 2) + Math.pow(group.getStationY() - well.getStationY(), 2));
     }
 
     public static void main(String[] args) {
