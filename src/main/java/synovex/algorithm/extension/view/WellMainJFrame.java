@@ -60,7 +60,7 @@ public class WellMainJFrame extends javax.swing.JFrame {
         jScrollPane1 = new javax.swing.JScrollPane();
         logTa = new javax.swing.JTextArea();
         
-        // Redirect standard output and error into the log area
+        // 把标准输出与标准错误重定向到日志文本框
         PrintStream ps = new PrintStream(new TextAreaOutputStream(this.logTa));  
         System.setOut(ps);  
         System.setErr(ps);  
