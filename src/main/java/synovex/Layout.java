@@ -375,9 +375,9 @@ public class Layout {
             valve_CenterMode.add(valve);
             all_CenterMode = valve_CenterMode;
         } else if (station != null) {
-            for (int i = 0; i < station.getValues().getValueCenterStage().getCenterMode().length; i++) {
-                valve_CenterMode.add(station.getValues().getValueCenterStage().getCenterMode()[i]);
-                all_CenterMode.add(station.getValues().getValueCenterStage().getCenterMode()[i]);
+            for (int i = 0; i < station.getValves().getValveCenterStage().getCenterMode().length; i++) {
+                valve_CenterMode.add(station.getValves().getValveCenterStage().getCenterMode()[i]);
+                all_CenterMode.add(station.getValves().getValveCenterStage().getCenterMode()[i]);
             }
 
             station_CenterMode.add(station.getStationCenterMode());
@@ -388,9 +388,9 @@ public class Layout {
                 station_CenterMode.add(plant.getStations()[i].getStationCenterMode());
                 all_CenterMode.add(plant.getStations()[i].getStationCenterMode());
 
-                for (int j = 0; j < plant.getStations()[i].getValues().getValueCenterStage().getCenterMode().length; j++) {
-                    valve_CenterMode.add(plant.getStations()[i].getValues().getValueCenterStage().getCenterMode()[j]);
-                    all_CenterMode.add(plant.getStations()[i].getValues().getValueCenterStage().getCenterMode()[j]);
+                for (int j = 0; j < plant.getStations()[i].getValves().getValveCenterStage().getCenterMode().length; j++) {
+                    valve_CenterMode.add(plant.getStations()[i].getValves().getValveCenterStage().getCenterMode()[j]);
+                    all_CenterMode.add(plant.getStations()[i].getValves().getValveCenterStage().getCenterMode()[j]);
                 }
             }
 

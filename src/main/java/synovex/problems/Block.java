@@ -95,9 +95,9 @@ public class Block {
             }
             if (i != index) {
                 /** TODO: 集中模式后期改为直接传建设规模 */
-                CenterMode valueCenter = new CenterMode(10, c, w);
+                CenterMode valveCenter = new CenterMode(10, c, w);
                 // 最短距离
-                double L = Statistic.min(Matrix.distanceMatrix(valueCenter.getCoordinateCenter(), coordianteCenterRegion));
+                double L = Statistic.min(Matrix.distanceMatrix(valveCenter.getCoordinateCenter(), coordianteCenterRegion));
                 gatheringMode[i] = new GatheringMode(c, w);//集输方式
                 mode[i]=gatheringMode[i].getGatherMode().getGatheringType();
             }

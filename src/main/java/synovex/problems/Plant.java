@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class Plant {
     private int centerTypePlant; // 站场建设中心模式
     private int centerTypeStation; // 集气站建设中心模式
-    private int centerTypeValue; // 阀组站建设中心模式
+    private int centerTypeValve; // 阀组站建设中心模式
     private double[][] coordinate; // 所有节点坐标
     private double[] weight; //所有节点流量
     private double constraintStationRadius;   // 集气站半径约束
@@ -25,11 +25,11 @@ public class Plant {
     private CenterMode plantCenterMode;// 站场建设中心模式
 
     public Plant(){}
-    public Plant(int centerTypePlant, int centerTypeStation, int centerTypeValue, double[][] coordinate,
+    public Plant(int centerTypePlant, int centerTypeStation, int centerTypeValve, double[][] coordinate,
                  double[] weight, JXL jxl,int regionNum) throws InterruptedException, IOException {
         this.centerTypePlant=centerTypePlant;
         this.centerTypeStation=centerTypeStation;
-        this.centerTypeValue=centerTypeValue;
+        this.centerTypeValve=centerTypeValve;
         this.coordinate=coordinate;
         this.weight=weight;
         constraintStationQmax=jxl.getConstraintStationQmax();
@@ -61,7 +61,7 @@ public class Plant {
                 c[j][1] = coorAndWeight[i].get(j)[1];
                 w[j] = coorAndWeight[i].get(j)[2];
             }
-            stations[i] = new Station(centerTypeStation, centerTypeValue, c, w, jxl,1);
+            stations[i] = new Station(centerTypeStation, centerTypeValve, c, w, jxl,1);
         }
 
         // TODO ： 集气站 (联合站场建设模式)
@@ -107,8 +107,8 @@ public class Plant {
         return centerTypeStation;
     }
 
-    public int getCenterTypeValue() {
-        return centerTypeValue;
+    public int getCenterTypeValve() {
+        return centerTypeValve;
     }
 
     public int[][] getClusters() {

@@ -7,28 +7,28 @@ import java.io.IOException;
 
 /**集气站，由多个阀组组成*/
 public class Station {
-    private Values values;// 阀组层
+    private Valves valves;// 阀组层
     private CenterMode stationCenterMode;// 集气站建设中心模式
 
-    public Station(int centerTypeStation, int centerTypeValue, double[][] coordinate, double[] weight,
+    public Station(int centerTypeStation, int centerTypeValve, double[][] coordinate, double[] weight,
                    JXL jxl, int regionNum) throws InterruptedException, IOException {
-        values = new Values(centerTypeValue, coordinate, weight, jxl, regionNum);
+        valves = new Valves(centerTypeValve, coordinate, weight, jxl, regionNum);
         // 以各阀组中心及其集气量计算集气站中心
-        CenterMode[] valueCenterModes = values.getValueCenterStage().getCenterMode();
-        double[][] c = new double[valueCenterModes.length][2];
-        double[] w = new double[valueCenterModes.length];
-        for (int i = 0; i < valueCenterModes.length; i++) {
-            c[i][0] = valueCenterModes[i].getCoordinateCenter()[0][0];
-            c[i][1] = valueCenterModes[i].getCoordinateCenter()[0][1];
-            for (double q : valueCenterModes[i].getWeight()) {
+        CenterMode[] valveCenterModes = valves.getValveCenterStage().getCenterMode();
+        double[][] c = new double[valveCenterModes.length][2];
+        double[] w = new double[valveCenterModes.length];
+        for (int i = 0; i < valveCenterModes.length; i++) {
+            c[i][0] = valveCenterModes[i].getCoordinateCenter()[0][0];
+            c[i][1] = valveCenterModes[i].getCoordinateCenter()[0][1];
+            for (double q : valveCenterModes[i].getWeight()) {
                 w[i] += q;
             }
         }
         stationCenterMode = new CenterMode(centerTypeStation, c, w, jxl.getPreNodeCoordinateStation());
     }
 
-    public Values getValues() {
-        return values;
+    public Valves getValves() {
+        return valves;
     }
 
     public CenterMode getStationCenterMode() {
