@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * 综合设计
+ * 布局设计
  *
  */
 public class Layout {

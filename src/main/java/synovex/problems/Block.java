@@ -70,7 +70,7 @@ public class Block {
         }
         mode = new int[clusters.length];
         gatheringMode = new GatheringMode[clusters.length];
-        double[][] coordianteCenterRegion = null;
+        double[][] coordinateCenterRegion = null;
         double[] weightCenterRegion = null;
 
         // TODO :公式(1a) (1b)
@@ -78,7 +78,7 @@ public class Block {
             int i = (index + k) % clusters.length; //先处理最大区块，其他区块要用到它的坐标
             int m = coorAndWeight[i].size();
             if (i == index) { //如果是最大区块
-                coordianteCenterRegion = new double[m][2];
+                coordinateCenterRegion = new double[m][2];
                 weightCenterRegion = new double[m];
             }
             double[][] c = new double[m][2];
@@ -88,8 +88,8 @@ public class Block {
                 c[j][1] = coorAndWeight[i].get(j)[1];
                 w[j] = coorAndWeight[i].get(j)[2];
                 if (i == index) {
-                    coordianteCenterRegion[j][0] = coorAndWeight[i].get(j)[0];
-                    coordianteCenterRegion[j][1] = coorAndWeight[i].get(j)[1];
+                    coordinateCenterRegion[j][0] = coorAndWeight[i].get(j)[0];
+                    coordinateCenterRegion[j][1] = coorAndWeight[i].get(j)[1];
                     weightCenterRegion[j] = coorAndWeight[i].get(j)[2];
                 }
             }
@@ -97,7 +97,7 @@ public class Block {
                 /** TODO: 集中模式后期改为直接传建设规模 */
                 CenterMode valveCenter = new CenterMode(10, c, w);
                 // 最短距离
-                double L = Statistic.min(Matrix.distanceMatrix(valveCenter.getCoordinateCenter(), coordianteCenterRegion));
+                double L = Statistic.min(Matrix.distanceMatrix(valveCenter.getCoordinateCenter(), coordinateCenterRegion));
                 gatheringMode[i] = new GatheringMode(c, w);//集输方式
                 mode[i]=gatheringMode[i].getGatherMode().getGatheringType();
             }

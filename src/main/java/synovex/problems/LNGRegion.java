@@ -78,17 +78,17 @@ public class LNGRegion {
             }
         }
 
-        double[][] coordianteCenterRegion = null;
+        double[][] coordinateCenterRegion = null;
         double[] weightCenterRegion = null;
 
         for (int i = 0; i < clusters.length; i++) {
             if (i == index) { //如果是最大区块
                 int m = coorAndWeight[i].size();
-                coordianteCenterRegion = new double[m][2];
+                coordinateCenterRegion = new double[m][2];
                 weightCenterRegion = new double[m];
                 for (int j = 0; j < m; j++) {
-                    coordianteCenterRegion[j][0] = coorAndWeight[i].get(j)[0];
-                    coordianteCenterRegion[j][1] = coorAndWeight[i].get(j)[1];
+                    coordinateCenterRegion[j][0] = coorAndWeight[i].get(j)[0];
+                    coordinateCenterRegion[j][1] = coorAndWeight[i].get(j)[1];
                     weightCenterRegion[j] = coorAndWeight[i].get(j)[2];
                 }
                 break;
@@ -109,7 +109,7 @@ public class LNGRegion {
                     w[j] = coorAndWeight[i].get(j)[2];
                 }
                 // 最短距离
-                double[][] b = Matrix.distanceMatrix(c, coordianteCenterRegion);
+                double[][] b = Matrix.distanceMatrix(c, coordinateCenterRegion);
                 double L = Statistic.min(b);
                 System.out.println(L + " " + clustersQ[i]);
                 if (L >= 8000) {//天然气集输
