@@ -21,12 +21,12 @@ public class CenterMode{
     private double[][] allCoordinate;// 负荷点+中心气站坐标，其中中心气站的序号为负荷点的总个数
     private boolean isGivenCoordinateCenter;//是否先给定中心气站所属的坐标
     private double[][] givenCoordinateCenter;//在算法运行前找到的中心气站坐标
-    private double[][] getPreNodeCoordinate;//前置点的坐标集
+    private double[][] preNodeCoordinate;//前置点的坐标集
 
 
     public CenterMode() {}
 
-    public CenterMode(int centerType, double[][] coordinate, double[][] getPreNodeCoordinate) {
+    public CenterMode(int centerType, double[][] coordinate, double[][] preNodeCoordinate) {
         this.centerType = centerType;
         this.coordinate = coordinate;
         this.weight = new double[coordinate.length];
@@ -34,8 +34,8 @@ public class CenterMode{
             this.weight[i]=1.0;
         }
         this.isGivenCoordinateCenter = false;
-        if(getPreNodeCoordinate.length!=0){
-            this.getPreNodeCoordinate = getPreNodeCoordinate;
+        if(preNodeCoordinate.length!=0){
+            this.preNodeCoordinate = preNodeCoordinate;
             this.isGivenCoordinateCenter =true;
         }
         run();
@@ -49,13 +49,13 @@ public class CenterMode{
         run();
     }
 
-    public CenterMode(int centerType, double[][] coordinate, double[] weight, double[][] getPreNodeCoordinate) {
+    public CenterMode(int centerType, double[][] coordinate, double[] weight, double[][] preNodeCoordinate) {
         this.centerType = centerType;
         this.coordinate = coordinate;
         this.weight=weight;
         this.isGivenCoordinateCenter = false;
-        if(getPreNodeCoordinate.length!=0){
-            this.getPreNodeCoordinate = getPreNodeCoordinate;
+        if(preNodeCoordinate.length!=0){
+            this.preNodeCoordinate = preNodeCoordinate;
             this.isGivenCoordinateCenter=true;
         }
         run();
@@ -110,7 +110,7 @@ public class CenterMode{
             this.pipeStartEnd[i][1] = this.coordinate.length;//注意此处没有编号要减1，没有用到1开始编号
         }
         if(isGivenCoordinateCenter){
-            intial();
+            initial();
             this.coordinateCenter=this.givenCoordinateCenter;
         }
         this.allCoordinate = ArrayOpera.merge(this.coordinate, this.coordinateCenter);
@@ -139,7 +139,7 @@ public class CenterMode{
             this.pipeStartEnd = newPipeStartEnd;
         }
         else{//给定了中心气站所属的坐标集
-            intial();//初始化中心气站所属的坐标集
+            initial();//初始化中心气站所属的坐标集
             this.allCoordinate=ArrayOpera.merge(this.coordinate, this.givenCoordinateCenter);
             double[] w=new double[1];
             w[0]=Statistic.sum(this.weight);
@@ -150,7 +150,7 @@ public class CenterMode{
     }
 
     //初始化中心气站所属的坐标集
-    private void intial() {
+    private void initial() {
         double sumWX = 0;
         double sumWY = 0;
         double sumW = 0;
@@ -163,16 +163,14 @@ public class CenterMode{
         c[0] = sumWX / sumW;
         c[1] = sumWY / sumW;
         //取距加权中心最近的前置点作为中心气站
-        int index = Statistic.minIndex(Matrix.distanceMatrix(c, this.getPreNodeCoordinate));
+        int index = Statistic.minIndex(Matrix.distanceMatrix(c, this.preNodeCoordinate));
         this.givenCoordinateCenter = new double[1][2];
-        this.givenCoordinateCenter[0][0] = this.getPreNodeCoordinate[index][0];
-        this.givenCoordinateCenter[0][1] = this.getPreNodeCoordinate[index][1];
+        this.givenCoordinateCenter[0][0] = this.preNodeCoordinate[index][0];
+        this.givenCoordinateCenter[0][1] = this.preNodeCoordinate[index][1];
     }
 
     private double lineSpace(double x1, double y1, double x2,  double y2){
-        double lineLength = 0;
-        lineLength = Math.sqrt((x1-x2)*(x1-x2) + (y1-y2)*(y1-y2));
-        return  lineLength;
+        return Math.sqrt((x1-x2)*(x1-x2) + (y1-y2)*(y1-y2));
     }
 
 

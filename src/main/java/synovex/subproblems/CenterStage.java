@@ -14,7 +14,7 @@ public class CenterStage {
     private double[] weight;//参与运算的点的权重
     private ArrayList<double[]>[] coorAndWeight;//因为存在分块，那么现在不得不使用ArrayList来存放
     private CenterMode[] centerMode;//中心模块
-    private double[][] getPreNodeCoordinate;//前置节点的坐标集
+    private double[][] preNodeCoordinate;//前置节点的坐标集
 
     public CenterStage() {}
 
@@ -27,12 +27,12 @@ public class CenterStage {
         run_Given();
     }
 
-    public CenterStage(int[] centerType, int[][] clusters, double[][] coordinate, double[] weight, double[][] getPreNodeCoordinate) {
+    public CenterStage(int[] centerType, int[][] clusters, double[][] coordinate, double[] weight, double[][] preNodeCoordinate) {
         this.centerType = centerType;
         this.clusters = clusters;
         this.coordinate = coordinate;
         this.weight = weight;
-        this.getPreNodeCoordinate = getPreNodeCoordinate;
+        this.preNodeCoordinate = preNodeCoordinate;
         this.centerMode = new CenterMode[clusters.length];
         run();
     }
@@ -50,7 +50,7 @@ public class CenterStage {
                 c[j][1] = coorAndWeight[i].get(j)[1];
                 w[j] = coorAndWeight[i].get(j)[2];
             }
-            this.centerMode[i] = new CenterMode(centerType[i], c, w, getPreNodeCoordinate);
+            this.centerMode[i] = new CenterMode(centerType[i], c, w, preNodeCoordinate);
         }
     }
 

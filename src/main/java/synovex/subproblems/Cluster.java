@@ -10,7 +10,7 @@ import java.io.IOException;
  *
  */
 public class Cluster {
-    private double constraintR;//压缩因子
+    private double constraintR;//半径约束
     private double constraintQmax;//每个类所允许的最大气量
     private double constraintQmin;//每个类所允许的最小气量
     private int constraintNum;//每个类的负荷点数量阈值，即所允许的最大负荷点数量
@@ -20,12 +20,12 @@ public class Cluster {
     public int[][] clusters;//根据聚类的方案得到点的集合，每个种类所包含的点的序号集
     public Cluster(){}
 
-    public Cluster(double[][] coordinate, double[] weight, double constraintR, double constraitQmax,
+    public Cluster(double[][] coordinate, double[] weight, double constraintR, double constraintQmax,
                    double constraintQmin, int constraintNum, int regionNum) throws InterruptedException, IOException {
         this.coordinate = coordinate;
         this.weight = weight;
         this.constraintR = constraintR;
-        this.constraintQmax = constraitQmax;
+        this.constraintQmax = constraintQmax;
         this.constraintQmin = constraintQmin;
         this.constraintNum = constraintNum;
         this.regionNum =regionNum;
