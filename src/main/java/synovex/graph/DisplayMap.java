@@ -9,8 +9,6 @@ public class DisplayMap {
         DisplayWindow.Node xt2 = new DisplayWindow.Node("22", 444, 555);
         vertice[0] = xt1;
         vertice[1] = xt2;
-        edges[0][0] = 0;
-        edges[0][1] = 1;
         new DisplayWindow(vertice, edges);
     }
 
