@@ -32,9 +32,9 @@ public class JXLIntegrated extends JXLLayout {
             Sheet gasSheet = book.getSheet("流体");
             Sheet problemDescribeSheet = book.getSheet("问题描述");
             Sheet preLocateSheet = book.getSheet("预设站点位置");
-            Sheet layoutConstaintSheet = book.getSheet("布局约束");
-            Sheet diameterConstaintSheet = book.getSheet("管径优化约束");
-            Sheet activePressureConstaintSheet = book.getSheet("主动增压约束");
+            Sheet layoutConstraintSheet = book.getSheet("布局约束");
+            Sheet diameterConstraintSheet = book.getSheet("管径优化约束");
+            Sheet activePressureConstraintSheet = book.getSheet("主动增压约束");
             readWellDataSheet(wellDataSheet);
             readPipeDataSheet(pipeDataSheet);
             readEconomyDataSheet(economyDataSheet);
@@ -42,9 +42,9 @@ public class JXLIntegrated extends JXLLayout {
             readGasSheet(gasSheet);
             readProblemDescribeSheet(problemDescribeSheet);
             readPreLocateSheet(preLocateSheet);
-            readLayoutConstaintSheet(layoutConstaintSheet);
-            readDiameterConstaintSheet(diameterConstaintSheet);
-            readActivePressureConstaintSheet(activePressureConstaintSheet);
+            readLayoutConstraintSheet(layoutConstraintSheet);
+            readDiameterConstraintSheet(diameterConstraintSheet);
+            readActivePressureConstraintSheet(activePressureConstraintSheet);
             book.close();
         }catch (IOException e) {
             System.out.println(e);
@@ -163,11 +163,11 @@ public class JXLIntegrated extends JXLLayout {
         isActivePressureJudge = Integer.parseInt(cell5.getContents());
     }
 
-    protected void readDiameterConstaintSheet(Sheet diameterConstaintSheet) {
+    protected void readDiameterConstraintSheet(Sheet diameterConstraintSheet) {
 
     }
 
-    protected void readActivePressureConstaintSheet(Sheet activePressureConstaintSheet) {
+    protected void readActivePressureConstraintSheet(Sheet activePressureConstraintSheet) {
 
     }
 
@@ -177,8 +177,8 @@ public class JXLIntegrated extends JXLLayout {
             writeHead(totalCostSheetHead_LI, totalCostSheet);/*写标题*/
             writeCostHead(totalCostVerticalSheetHead_I, totalCostSheet);
 
-            for (int i = 0; i < 18; i++) {
-                jxl.write.Number num  = new jxl.write.Number (0,i+1,i+1){};
+            for (int i = 0; i < totalCostVerticalSheetHead_I.length; i++) {
+                jxl.write.Number num  = new jxl.write.Number (0,i+1,i+1);
                 writeCell(totalCostSheet, num);
             }
 

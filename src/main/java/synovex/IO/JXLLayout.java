@@ -34,7 +34,7 @@ public class JXLLayout extends JXL implements Name {
             Sheet gasSheet = book.getSheet("流体");
             Sheet problemDescribeSheet = book.getSheet("问题描述");
             Sheet preLocateSheet = book.getSheet("预设站点位置");
-            Sheet layoutConstaintSheet = book.getSheet("布局约束");
+            Sheet layoutConstraintSheet = book.getSheet("布局约束");
             
             // 读入井数据表
             System.out.println("  " + wellDataSheet.getName());
@@ -65,8 +65,8 @@ public class JXLLayout extends JXL implements Name {
             readPreLocateSheet(preLocateSheet);
             
             // 布局约束
-            System.out.println("  " + layoutConstaintSheet.getName());
-            readLayoutConstaintSheet(layoutConstaintSheet);
+            System.out.println("  " + layoutConstraintSheet.getName());
+            readLayoutConstraintSheet(layoutConstraintSheet);
             
             book.close();
         } catch (IOException e) {
@@ -323,30 +323,30 @@ public class JXLLayout extends JXL implements Name {
     }
     
     
-    // ----------------------- readLayoutConstaintSheet(Sheet):读入布局约束----------------------- //   
-    protected void readLayoutConstaintSheet(Sheet layoutConstaintSheet) {
+    // ----------------------- readLayoutConstraintSheet(Sheet):读入布局约束----------------------- //   
+    protected void readLayoutConstraintSheet(Sheet layoutConstraintSheet) {
     	// 调节阀组内井数量
-    	Cell wellNumberValveCell = layoutConstaintSheet.getCell(2, 1);
+    	Cell wellNumberValveCell = layoutConstraintSheet.getCell(2, 1);
     	constraintWellNumberInValve = Integer.parseInt(wellNumberValveCell.getContents());
     	
     	// 调节阀布井半径
-    	Cell valveRadiusCell = layoutConstaintSheet.getCell(2, 2);
+    	Cell valveRadiusCell = layoutConstraintSheet.getCell(2, 2);
     	constraintValveRadius = Double.parseDouble(valveRadiusCell.getContents());
     	
     	// 调节阀布井最大产气量
-    	Cell valveQmaxCell = layoutConstaintSheet.getCell(2, 3);
+    	Cell valveQmaxCell = layoutConstraintSheet.getCell(2, 3);
     	constraintValveQmax = Double.parseDouble(valveQmaxCell.getContents());
     	
     	// 集气站组内井数量
-    	Cell wellNumberStationCell = layoutConstaintSheet.getCell(2, 4);
+    	Cell wellNumberStationCell = layoutConstraintSheet.getCell(2, 4);
     	constraintWellNumberInStation = Integer.parseInt(wellNumberStationCell.getContents());
     	
     	// 集气站布井半径
-    	Cell stationRadiusCell = layoutConstaintSheet.getCell(2, 5);
+    	Cell stationRadiusCell = layoutConstraintSheet.getCell(2, 5);
     	constraintStationRadius = Double.parseDouble(stationRadiusCell.getContents());
     	
     	// 集气站布井最大产气量
-    	Cell stationQmaxCell = layoutConstaintSheet.getCell(2, 6);
+    	Cell stationQmaxCell = layoutConstraintSheet.getCell(2, 6);
     	constraintStationQmax = Double.parseDouble(stationQmaxCell.getContents());
     }
 	
@@ -437,11 +437,11 @@ public class JXLLayout extends JXL implements Name {
     	}
     }
    
-    // ----------------------- writeGatheringRegionWellLocationSheet(WritableSheet valveLocationSheet): 写入集气区井位置表----------------------- //
-    protected void writeGatheringRegionWellLocationSheet(WritableSheet valveLocationSheet) {
+    // ----------------------- writeGatheringRegionWellLocationSheet(WritableSheet gatheringRegionWellLocationSheet): 写入集气区井位置表----------------------- //
+    protected void writeGatheringRegionWellLocationSheet(WritableSheet gatheringRegionWellLocationSheet) {
     	try {
     		// 写入表头
-    		writeHead(wellDataSheetHead_I, valveLocationSheet);
+    		writeHead(wellDataSheetHead_I, gatheringRegionWellLocationSheet);
     		
     		// 写入集气区井位置
     		for (int i = 0; i < layout.getPipeGatheringCoordinate().length; i++) {
@@ -467,7 +467,7 @@ public class JXLLayout extends JXL implements Name {
     			Number pressureCell = new Number(6, i + 1, layout.getPipeGatheringPressure()[i]);
 
     			// 将单元格添加至工作表
-    			writeCell(valveLocationSheet, indexCell, nameCell, xCell, yCell, zeroCell, weightCell, pressureCell);
+    			writeCell(gatheringRegionWellLocationSheet, indexCell, nameCell, xCell, yCell, zeroCell, weightCell, pressureCell);
     		}    		
     	} catch (Exception e) {
     		System.out.println(e);
@@ -982,7 +982,7 @@ public class JXLLayout extends JXL implements Name {
     		writeCostHead(totalCostVerticalSheetHead_L, totalCostSheet);
     		
     		// 写入总成本
-    		for (int i = 0; i < 10; i++) {
+    		for (int i = 0; i < totalCostVerticalSheetHead_L.length; i++) {
 				// 序号
 				Number indexCell = new Number(0, 1 + i, 1 + i);
 				
@@ -1035,7 +1035,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < nodeNameWell.length; i++) {
     		if (coordinates[index][0] == nodeCoordinateWell[i][0] &&
     				coordinates[index][1] == nodeCoordinateWell[i][1]) {
-    			return name = nodeNameWell[i];
+    			return nodeNameWell[i];
     		}
     	}
     	
@@ -1049,7 +1049,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < layout.getNodeNameValve().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinateValve()[i][0] &&
     				coordinates[index][1] == layout.getNodeCoordinateValve()[i][1]) {
-    			return name = layout.getNodeNameValve()[i];
+    			return layout.getNodeNameValve()[i];
     		}
     	}
     	
@@ -1069,7 +1069,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < nodeName.length; i++) {
     		if (coordinates[index][0] == nodeCoordinate[i][0] &&
     				coordinates[index][1] == nodeCoordinate[i][1]) {
-    			return name = nodeName[i];
+    			return nodeName[i];
     		}
     	}
     	
@@ -1089,7 +1089,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < nodeName.length; i++) {
     		if (coordinates[index][0] == nodeCoordinate[i][0] &&
     				coordinates[index][1] == nodeCoordinate[i][1]) {
-    			return name = nodeName[i];
+    			return nodeName[i];
     		}
     	}
     	
@@ -1109,7 +1109,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < nodeName.length; i++) {
     		if (coordinates[index][0] == nodeCoordinate[i][0] &&
     				coordinates[index][1] == nodeCoordinate[i][1]) {
-    			return name = nodeName[i];
+    			return nodeName[i];
     		}
     	}
     	
@@ -1131,7 +1131,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < nodeName.length; i++) {
     		if (coordinates[index][0] == nodeCoordinate[i][0] &&
     				coordinates[index][1] == nodeCoordinate[i][1]) {
-    			return name = nodeName[i];
+    			return nodeName[i];
     		}
     	}
     	
@@ -1145,7 +1145,7 @@ public class JXLLayout extends JXL implements Name {
    		for (int i = 0; i < layout.getNodeNameStation().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinateStation()[i][0] &&
     				coordinates[index][1] == layout.getNodeCoordinateStation()[i][1]) {
-    			return name = layout.getNodeNameStation()[i];
+    			return layout.getNodeNameStation()[i];
     		}
     	}
     	
@@ -1159,7 +1159,7 @@ public class JXLLayout extends JXL implements Name {
     	for (int i = 0; i < layout.getNodeNamePlant().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinatePlant()[i][0] &&
     				coordinates[index][1] == layout.getNodeCoordinatePlant()[i][1]) {
-    			return name = layout.getNodeNamePlant()[i];
+    			return layout.getNodeNamePlant()[i];
     		}
     	}
     	

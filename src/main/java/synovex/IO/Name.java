@@ -21,7 +21,7 @@ public interface Name {
     String SECTION = "管段";
     String DATA = "数据";
     String ECONOMY = "经济";
-    String OBSTACLEREQION = "障碍区";
+    String OBSTACLEREGION = "障碍区";
     /* 气体 */
     String FLUID = "流体";
     /* 序号 */
@@ -41,7 +41,7 @@ public interface Name {
     String SPECIFICATION = "规格";
     /* 尺寸 */
     String INNER_DIAMETER = "内径";
-    String THICHNESS = "壁厚";
+    String THICKNESS = "壁厚";
     /* 造价 */
     String PRICE = "造价";
     /* 气体 */
@@ -115,9 +115,9 @@ public interface Name {
     /* 流动参数 */
 
     String[] paraSheetHead_PI = {SERIAL, NAME, PRESSURE + MPA, FLOW + M3D};
-    String[] wellValveLinkSheetHead_PI = {SERIAL, VALVE + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICHNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
-    String[] valveStationLinkSheetHead_PI = {SERIAL, STATION + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICHNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
-    String[] stationPlantLinkSheetHead_PI = {SERIAL, PLANT + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICHNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
+    String[] wellValveLinkSheetHead_PI = {SERIAL, VALVE + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICKNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
+    String[] valveStationLinkSheetHead_PI = {SERIAL, STATION + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICKNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
+    String[] stationPlantLinkSheetHead_PI = {SERIAL, PLANT + NAME, SECTION + NUMBER, SECTION + NODE + 1, SECTION + NODE + 2, SECTION + LENGTH + KM, SPECIFICATION, INNER_DIAMETER + MM, THICKNESS + MM, "管段流量(m^3/d)", UPSTREAM_NODE + PRESSURE + MPA, DOWNSTREAM_NODE + PRESSURE + MPA};
     /* 经济 */
     String[] pipeCostSheetHead_PI = {PE + SERIAL, PE + SPECIFICATION, PE + PRICE + WANYUANKM, PIPE + LENGTH + KM, COST + WANYUAN, STEEL + SERIAL, STEEL + SPECIFICATION, STEEL + PRICE + WANYUANKM, PIPE + LENGTH + KM, COST + WANYUAN};
     String[][] totalCostVerticalSheetHead_PI = {{SERIAL, "1", "2", "3", "4", "5", "6", "7", "8", "9"}, {PARAMETER, PE + LENGTH + KM, STEEL + LENGTH + KM, "管道总长度(km)", PE + COST + WANYUAN, STEEL + COST + WANYUAN, "管道总费用（万元）", "主动增压点数量", "主动增压点费用（万元）", "系统总费用（万元）"}, {VALUE}};
