@@ -4,7 +4,7 @@ package synovex.algorithm.parameter.data;
  * 一种标准管材，按内径比较大小
  */
 public class Pipe implements Comparable<Pipe> {
-	private String matrial;			//材料：PE管或钢管
+	private String material;			//材料：PE管或钢管
 	private String specification;	//规格
 	private double diameter;		//内径 mm
 	private double thickness;		//壁厚 mm
@@ -15,12 +15,12 @@ public class Pipe implements Comparable<Pipe> {
 		return Double.compare(diameter, o.diameter);
 	}
 
-	public String getMatrial() {
-		return matrial;
+	public String getMaterial() {
+		return material;
 	}
 
-	public void setMatrial(String matrial) {
-		this.matrial = matrial;
+	public void setMaterial(String material) {
+		this.material = material;
 	}
 
 	public String getSpecification() {

@@ -43,7 +43,7 @@ public class PipeDataReader {
 			Cell[] ps = sheet.getRow(i);
 			if(!"".equals(ps[1].getContents())){
 				p = new Pipe();
-				p.setMatrial("PE管");
+				p.setMaterial("PE管");
 				p.setSpecification(ps[1].getContents());
 				p.setDiameter(((NumberCell)ps[2]).getValue());
 				p.setThickness(((NumberCell)ps[3]).getValue());
@@ -53,7 +53,7 @@ public class PipeDataReader {
 			if(ps.length == 10){
 				if(!"".equals(ps[6].getContents())){
 					p = new Pipe();
-					p.setMatrial("钢管");
+					p.setMaterial("钢管");
 					p.setSpecification(ps[6].getContents());
 					p.setDiameter(((NumberCell)ps[7]).getValue());
 					p.setThickness(((NumberCell)ps[8]).getValue());

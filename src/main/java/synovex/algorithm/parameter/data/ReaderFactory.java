@@ -104,7 +104,7 @@ public class ReaderFactory {
 	public ProblemDiscription readProblem(){
 		Sheet sheet = book.getSheet("问题描述");
 		ProblemReader pr = new ProblemReader();
-		return pr.readeProblem(sheet);
+		return pr.readProblem(sheet);
 	}
 
 	// ======================= 关闭文件流 ===================================

@@ -166,7 +166,7 @@ public class OptimizerUtil {
 		for (Pipe p : pipe) {
 			Edge e = edge.get(i++);
 			e.setPipe(p);
-			if (p.getMatrial().equals("PE管")) {
+			if (p.getMaterial().equals("PE管")) {
 				if (!PECost.containsKey(p.getSpecification())) {
 					PipeCost pc = new PipeCost();
 					pc.setSpecification(p.getSpecification());

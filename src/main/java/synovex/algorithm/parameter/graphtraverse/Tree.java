@@ -36,7 +36,7 @@ public class Tree {
             }
             this.manager.addNewDeepEdge(edge);
             int child = edge.getTargetVertex();
-            int parent = edge.getSouceVertex();
+            int parent = edge.getSourceVertex();
             addVertex(child, parent);
             targets = findTargets(parent, adjacencyMatrix[child]);
             if (targets == null) {

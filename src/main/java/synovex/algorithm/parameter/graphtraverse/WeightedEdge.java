@@ -2,28 +2,28 @@ package synovex.algorithm.parameter.graphtraverse;
 
 public class WeightedEdge {
 
-    private int souceVertex;
+    private int sourceVertex;
     private int targetVertex;
     private double weight;//母点到子点的权重
 
-    public void setEdge(int souceVertex, int targetVertex, double weight) {
-        this.souceVertex = souceVertex;
+    public void setEdge(int sourceVertex, int targetVertex, double weight) {
+        this.sourceVertex = sourceVertex;
         this.targetVertex = targetVertex;
         this.weight = weight;
     }
 
     /**
-     * @return the souceVertex
+     * @return the sourceVertex
      */
-    public int getSouceVertex() {
-        return souceVertex;
+    public int getSourceVertex() {
+        return sourceVertex;
     }
 
     /**
-     * @param souceVertex the souceVertex to set
+     * @param sourceVertex the sourceVertex to set
      */
-    public void setSouceVertex(int souceVertex) {
-        this.souceVertex = souceVertex;
+    public void setSourceVertex(int sourceVertex) {
+        this.sourceVertex = sourceVertex;
     }
 
     /**

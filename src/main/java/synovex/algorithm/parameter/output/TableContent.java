@@ -64,9 +64,9 @@ public class TableContent {
 		return i;
 	}
 
-	public int writePipeCost(int start,String matrial, PipeCost pipeCal, WritableSheet sheet) throws WriteException {
+	public int writePipeCost(int start,String material, PipeCost pipeCal, WritableSheet sheet) throws WriteException {
 		int i = start;
-		int j = matrial.equals("钢管")?5:0;
+		int j = material.equals("钢管")?5:0;
 		Number serial = new Number(j+0,i,i);
 		Label spe = new Label(j+1,i,pipeCal.getSpecification());
 		Number price = new Number(j+2,i,pipeCal.getPrice());

@@ -59,10 +59,10 @@ public class WriterFactory {
 		tableContent.writeNode(1, valve, sheet);
 	}
 
-	public void writeStation(Map<String,Node> staion) throws WriteException {
-		if(staion == null) return;
+	public void writeStation(Map<String,Node> station) throws WriteException {
+		if(station == null) return;
 		WritableSheet sheet = sheetCreater.createStationParaSheet();
-		tableContent.writeNode(1, staion, sheet);
+		tableContent.writeNode(1, station, sheet);
 	}
 
 	public void writePlant(Map<String,Node> plant) throws WriteException {

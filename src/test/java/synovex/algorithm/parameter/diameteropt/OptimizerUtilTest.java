@@ -15,9 +15,9 @@ import synovex.algorithm.parameter.data.Pipe;
 
 public class OptimizerUtilTest {
 
-    private static Pipe pipe(String matrial, double diameter, double price) {
+    private static Pipe pipe(String material, double diameter, double price) {
         Pipe p = new Pipe();
-        p.setMatrial(matrial);
+        p.setMaterial(material);
         p.setDiameter(diameter);
         p.setPrice(price);
         return p;
