@@ -12,8 +12,7 @@ public class Initialize {
 		Random ran=new Random();
 		for(int i=0;i<coordinate.length;i++){
 			for(int j=0;j<coordinate[i].length;j++){
-				double k=(double)ran.nextInt(5000);
-				coordinate[i][j]=k;
+				coordinate[i][j]=ran.nextInt(5000);
 			}
 		}
 	}
@@ -23,8 +22,7 @@ public class Initialize {
 		Random ran=new Random();
 		for(int i=0;i<coordinate.length;i++){
 			for(int j=0;j<coordinate[i].length;j++){
-				double k=(double)ran.nextInt(a);
-				coordinate[i][j]=k;
+				coordinate[i][j]=ran.nextInt(a);
 			}
 		}
 	}
@@ -33,8 +31,7 @@ public class Initialize {
 	public static void random(double[] coordinate,int a){
 		Random ran=new Random();
 		for(int i=0;i<coordinate.length;i++){
-			double k=(double)ran.nextInt(a);
-			coordinate[i]=k;
+			coordinate[i]=ran.nextInt(a);
 		}
 	}
 	
