@@ -1030,7 +1030,6 @@ public class JXLLayout extends JXL implements Name {
 	// ----------------------- 返回名称相关方法 ----------------------- //
 	// ----------------------- wellName:井号名称----------------------- //
     protected String wellName(double[][] coordinates, int index) {
-    	String name = " ";
     	
    		for (int i = 0; i < nodeNameWell.length; i++) {
     		if (coordinates[index][0] == nodeCoordinateWell[i][0] &&
@@ -1039,12 +1038,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }
 
 	// ----------------------- valveName:阀组号名称----------------------- //
     protected String valveName(double[][] coordinates, int index) {
-    	String name = " ";
     	
    		for (int i = 0; i < layout.getNodeNameValve().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinateValve()[i][0] &&
@@ -1053,12 +1051,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }    
     
 	// ----------------------- wellValveName:井或阀组号名称----------------------- //
     protected String wellValveName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
     	// 获取井和阀组坐标集合
     	double[][] nodeCoordinate = ArrayOpera.merge(nodeCoordinateWell, layout.getNodeCoordinateValve());
@@ -1073,12 +1070,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }      
  
 	// ----------------------- valveStationName:阀组或集气站号名称----------------------- //
     protected String valveStationName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
     	// 获取阀组和集气站坐标集合
     	double[][] nodeCoordinate = ArrayOpera.merge(layout.getNodeCoordinateValve(), layout.getNodeCoordinateStation());
@@ -1093,12 +1089,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }       
     
 	// ----------------------- stationPlantName:集气站或处理厂号名称----------------------- //
     protected String stationPlantName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
     	// 获取集气站和处理厂坐标集合
     	double[][] nodeCoordinate = ArrayOpera.merge(layout.getNodeCoordinateStation(), layout.getNodeCoordinatePlant());
@@ -1113,12 +1108,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }   
     
 	// ----------------------- wellValveStationPlantName:井或阀或集气站或处理厂号名称----------------------- //
     protected String wellValveStationPlantName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
     	// 获取井,阀,集气站,处理厂坐标集合
     	double[][] nodeCoordinate = ArrayOpera.merge(ArrayOpera.merge(ArrayOpera.merge(nodeCoordinateWell, layout.getNodeCoordinateValve()), 
@@ -1135,12 +1129,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }     
     
 	// ----------------------- stationName:集气站号名称----------------------- //
     protected String stationName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
    		for (int i = 0; i < layout.getNodeNameStation().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinateStation()[i][0] &&
@@ -1149,12 +1142,11 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }      
     
 	// ----------------------- plantName:处理厂号名称----------------------- //
     protected String plantName(double[][] coordinates, int index) {
-    	String name = " ";   	
     	
     	for (int i = 0; i < layout.getNodeNamePlant().length; i++) {
     		if (coordinates[index][0] == layout.getNodeCoordinatePlant()[i][0] &&
@@ -1163,7 +1155,7 @@ public class JXLLayout extends JXL implements Name {
     		}
     	}
     	
-    	return name;
+    	return " ";
     }
     
 }
